@@ -1,0 +1,31 @@
+package app.battery.ble;
+
+import com.clj.fastble.data.BleDevice;
+
+import app.event.EventMessage;
+
+/**
+ * 描述: 链接状态监听
+ */
+public final class BleConnectStatusListener extends b.k.a.a.b.a.a_2 {
+
+    @Override
+    public void a(String mac, int status) {
+        AppLogger.logInfo("BluetoothKit-->onConnectStatusChanged-->status-->" + status);
+        // Status 16 is ignored; only 32 runs the cleanup.
+        if (status == 16) {
+
+        } else if (status == 32) {
+            // The connect listener is handed to the client with the previous MAC before the
+            // connected MAC is cleared.
+            BluetoothKit.getClient().a(BluetoothKit.getConnectedMac(), BluetoothKit.getConnectListener());
+            BluetoothKit.setConnectedDevice((BleDevice) null);
+            BluetoothKit.setConnectedMac("");
+            BleController.scanEnabled = true;
+            EventBusHelper.postEvent(new EventMessage(4));
+            EventBusHelper.postEvent(new EventMessage(5));
+            BleController.writeSucceeded = false;
+            BleController.notifyOpened = false;
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package app.battery.ble;
+
+import android.app.Application;
+
+import app.event.EventMessage;
+
+import com.clj.fastble.data.BleDevice;
+import com.priletro.battery.bean.BatteryDetailBean;
+import com.priletro.battery.bean.BatteryVoltageBean;
+
+import java.util.UUID;
+
+/**
+ * Entry point for all BLE work; each method hands off to BluetoothKit when
+ * AppConfig.useBluetoothKit is set.
+ */
+public class BleController {
+    public static BleDevice connectedDevice;
+    public static BatteryVoltageBean voltageInfo;
+    public static BatteryDetailBean detailInfo;
+    public static StringBuffer basicBuffer = new StringBuffer();
+    public static StringBuffer voltageBuffer = new StringBuffer();
+    /**
+     * savedMac is checked in ScanListener, but getSavedMac() returns lastMac, so these two are
+     * separate values.
+     */
+    public static String savedMac;
+    public static String lastMac;
+    public static boolean scanEnabled = true;
+    public static boolean collectingDevices = true;
+    public static boolean reconnectPending = true;
+    public static boolean notifyOpened = false;
+    public static boolean writeSucceeded = false;
+    public static String notifyService = "0000ff00-0000-1000-8000-00805f9b34fb";
+    public static String notifyChar = "0000ff01-0000-1000-8000-00805f9b34fb";
+    public static String writeService = "0000ff00-0000-1000-8000-00805f9b34fb";
+    public static String writeChar = "0000ff02-0000-1000-8000-00805f9b34fb";
+
+    public static BleDevice setDevice(BleDevice device) {
+        connectedDevice = device;
+        return device;
+    }
+
+    public static String getSavedMac() {
+        return lastMac;
+    }
+
+    /**
+     * The fastble setup below runs only when BluetoothKit is turned off.
+     */
+    public static void init(Application app) {
+        if (AppConfig.useBluetoothKit) {
+            BluetoothKit.init(app);
+            return;
+        }
+        b.g.a.a_2.g().a(app);
+        boolean bl = true;
+        b.g.a.a_2.g().a(bl);
+        // Retries once, waiting 5000 ms between tries.
+        b.g.a.a_2.g().a(1, 5000L);
+        // Splits writes into 20-byte chunks, which matches the 20-byte packet check in
+        // NotifyCallback.
+        b.g.a.a_2.g().b(20);
+        b.g.a.a_2.g().a(10000L);
+        b.g.a.a_2.g().a(5000);
+
+        UUID[] uuids = new UUID[]{UUID.fromString(notifyService)};
+        b.g.a.d.h.a_2 scanRuleBuilder = new b.g.a.d.h.a_2();
+        // The scan only returns devices that advertise the battery service UUID.
+        scanRuleBuilder.a(uuids);
+        scanRuleBuilder.a(false);
+        scanRuleBuilder.a(10000L);
+        b.g.a.d.h scanRule = scanRuleBuilder.a();
+        b.g.a.a_2.g().a(scanRule);
+        scanEnabled = true;
+        lastMac = (String) SharedPrefsHelper.get("mac", "");
+    }
+
+    public static void connect(String mac) {
+        if (AppConfig.useBluetoothKit) {
+            BluetoothKit.connect(mac);
+            return;
+        }
+        AppLogger.logInfo("connect-->" + mac);
+        AppLogger.publishToBus("连接蓝牙-->" + mac);
+        scanEnabled = false;
+        b.g.a.a_2.g().a(mac, new ConnectCallback(mac));
+    }
+
+    /**
+     * The parameter names say "write", but callers pass the notify service and characteristic.
+     */
+    public static void openNotify(String writeUUID, String writeCharaUUID) {
+        openNotify2(writeUUID, writeCharaUUID);
+    }
+
+    public static void writeBytes(byte[] bytes) {
+        b.g.a.a_2.g().a(connectedDevice, writeService, writeChar, bytes, new WriteCallback());
+    }
+
+    public static BleDevice getDevice() {
+        return connectedDevice;
+    }
+
+    /**
+     * Both paths remove the saved MAC, so no auto-reconnect happens after the user disconnects.
+     */
+    public static void disconnect(BleDevice device) {
+        if (AppConfig.useBluetoothKit) {
+            SharedPrefsHelper.getInstance().remove("mac").commit();
+            BluetoothKit.disconnect();
+            return;
+        }
+        b.g.a.a_2.g().a(device);
+        EventBusHelper.postEvent(new EventMessage(5));
+        AppLogger.publishToBus("主动断开连接");
+        SharedPrefsHelper.getInstance().remove("mac").commit();
+    }
+
+    public static void openNotify2(String writeUUID, String writeCharaUUID) {
+        // Flags a write as succeeded before notifications are even requested.
+        writeSucceeded = true;
+        AppLogger.publishToBus("开始打开广播");
+        b.g.a.a_2.g().a(connectedDevice, writeUUID, writeCharaUUID, true, new NotifyCallback(writeUUID, writeCharaUUID));
+    }
+
+    public static boolean isConnected(String mac) {
+        if (AppConfig.useBluetoothKit) {
+            return BluetoothKit.getConnectionState(mac);
+        }
+        b.g.a.a_2 bleManager = b.g.a.a_2.g();
+        return bleManager.a(mac);
+    }
+
+    public static String getNotifyService() {
+        return notifyService;
+    }
+
+    public static String getNotifyChar() {
+        return notifyChar;
+    }
+
+    public static StringBuffer getVoltageBuffer() {
+        return voltageBuffer;
+    }
+
+    public static StringBuffer getBasicBuffer() {
+        return basicBuffer;
+    }
+
+
+    public static String getWriteService() {
+        return writeService;
+    }
+
+    public static String getWriteChar() {
+        return writeChar;
+    }
+
+    public static void disconnectAll() {
+        if (AppConfig.useBluetoothKit) {
+            BluetoothKit.disconnect();
+            return;
+        }
+        b.g.a.a_2.g().a();
+        EventBusHelper.postEvent(new EventMessage(5));
+    }
+
+    public static void scan() {
+        if (AppConfig.useBluetoothKit) {
+            BluetoothKit.scan();
+            return;
+        }
+
+        // If the adapter is off it is switched on and no scan runs; the caller has to scan again.
+        if (!b.g.a.a_2.g().n()) {
+            b.g.a.a_2.g().b();
+            return;
+        }
+        AppLogger.logInfo("fastBLE-->" + scanEnabled);
+        if (!scanEnabled) return;
+        AppLogger.publishToBus("开始扫描 蓝牙设备-->");
+        b.g.a.a_2.g().a(new ScanListener());
+    }
+
+    /**
+     * Unlike the BluetoothKit path, this one writes without checking notifyOpened.
+     */
+    public static void requestBasicInfo() {
+        if (AppConfig.useBluetoothKit) {
+            BluetoothKit.requestBasicInfo();
+            return;
+        }
+        AppLogger.logInfo("write-->" + notifyOpened + "   " + connectedDevice);
+        AppLogger.publishToBus("准备写入电池基本信息-->" + notifyOpened + "   " + connectedDevice);
+        writeBytes(b.g.a.e.b_2.a("DDA50300FFFD77"));
+    }
+
+    public static void requestVoltage() {
+        if (AppConfig.useBluetoothKit) {
+            BluetoothKit.requestVoltage();
+            return;
+        }
+        AppLogger.logInfo("write-->" + notifyOpened + "   " + connectedDevice);
+        AppLogger.publishToBus("准备写入电压基本信息-->" + notifyOpened + "   " + connectedDevice);
+        writeBytes(b.g.a.e.b_2.a("DDA50400FFFC77"));
+    }
+
+}

@@ -1,0 +1,210 @@
+package app.battery.ble;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import app.event.EventMessage;
+
+import com.clj.fastble.data.BleDevice;
+import com.inuker.bluetooth.library.search.SearchRequest;
+import com.priletro.battery.bean.BatteryBean;
+import com.priletro.battery.bean.BatteryDetailBean;
+import com.priletro.battery.bean.BatteryVoltageBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Static holder for one BLE session through bleClient; all state is global, so only one battery
+ * connection is tracked at a time.
+ */
+public class BluetoothKit {
+    public static List<BatteryBean> batteryList = new ArrayList<>();
+    public static StringBuffer basicBuffer = new StringBuffer();
+    public static StringBuffer voltageBuffer = new StringBuffer();
+    public static b.k.a.a.a_2 bleClient;
+    public static final b.k.a.a.b.a.b_2 stateListener = new BluetoothOpenListener();
+    public static BleDevice connectedDevice;
+    public static BatteryVoltageBean voltageInfo;
+    public static BatteryDetailBean detailInfo;
+    public static String savedMac;
+    public static String connectedMac;
+    public static String deviceName;
+    /**
+     * Notify and write use the same service but different characteristics; the ff01 characteristic
+     * carries replies and ff02 carries commands.
+     */
+    public static String notifyService = "0000ff00-0000-1000-8000-00805f9b34fb";
+    public static String notifyChar = "0000ff01-0000-1000-8000-00805f9b34fb";
+    public static String writeService = "0000ff00-0000-1000-8000-00805f9b34fb";
+    public static String writeChar = "0000ff02-0000-1000-8000-00805f9b34fb";
+    public static final b.k.a.a.b.a.a_2 connectListener = new BleConnectStatusListener();
+
+    public static b.k.a.a.b.a.b_2 getStateListener() {
+        return stateListener;
+    }
+
+    public static BleDevice setConnectedDevice(BleDevice connectedDevice) {
+        BluetoothKit.connectedDevice = connectedDevice;
+        return connectedDevice;
+    }
+
+    public static String setConnectedMac(String connectedMac) {
+        BluetoothKit.connectedMac = connectedMac;
+        return connectedMac;
+    }
+
+    /**
+     * Must run before any other method here, since every call goes through bleClient, which is
+     * null until then.
+     */
+    public static void init(Application app) {
+        bleClient = new b.k.a.a.a_2(app);
+        BleController.scanEnabled = true;
+        // savedMac falls back to an empty string when no "mac" preference has been stored.
+        savedMac = (String) SharedPrefsHelper.get("mac", "");
+    }
+
+    public static void openNotify(String serviceUUID, String notifyCharaUUID) {
+        openNotify2(serviceUUID, notifyCharaUUID);
+    }
+
+    /**
+     * Writes go to connectedMac, so connect() must have set it first; with no connection the
+     * target is whatever value was last stored.
+     */
+    public static void writeBytes(byte[] bytes) {
+        bleClient.a(connectedMac, UUID.fromString(writeService), UUID.fromString(writeChar), bytes, new BleWriteListener());
+    }
+
+    public static b.k.a.a.a_2 getClient() {
+        return bleClient;
+    }
+
+    /**
+     * connectedMac is set before the client calls so that listeners fired during connection
+     * already see the new address.
+     */
+    public static void connect(String mac) {
+        connectedMac = mac;
+        AppLogger.logAndPublish("BluetoothKit-->开始连接蓝牙");
+        // Scanning is switched off while connecting; the connect and disconnect callbacks in
+        // ConnectCallback turn it back on.
+        BleController.scanEnabled = false;
+        // The status listener is registered before the connect request so that no early state
+        // change is missed.
+        bleClient.b(mac, connectListener);
+        bleClient.a(mac, new BleConnectResponseListener(mac));
+    }
+
+    public static void openNotify2(String serviceUUID, String notifyCharaUUID) {
+        AppLogger.logInfo("BluetoothKit-->开始打开广播");
+        AppLogger.logAndPublish("BluetoothKit-->开始打开广播");
+
+        bleClient.a(connectedMac, UUID.fromString(serviceUUID), UUID.fromString(notifyCharaUUID), new BleNotifyListener());
+    }
+
+    public static StringBuffer getVoltageBuffer() {
+        return voltageBuffer;
+    }
+
+    /**
+     * Reports a connection only when the client returns state 2 for this address.
+     */
+    public static boolean getConnectionState(String connectedMac) {
+        return bleClient.b(connectedMac) == 2;
+    }
+
+
+    public static StringBuffer getBasicBuffer() {
+        return basicBuffer;
+    }
+
+
+    public static String getWriteService() {
+        return writeService;
+    }
+
+    public static String getWriteChar() {
+        return writeChar;
+    }
+
+    public static List getBatteryList() {
+        return batteryList;
+    }
+
+    public static String getSavedMac() {
+        return savedMac;
+    }
+
+    public static String getNotifyService() {
+        return notifyService;
+    }
+
+    public static String getNotifyChar() {
+        return notifyChar;
+    }
+
+    public static String getConnectedMac() {
+        return connectedMac;
+    }
+
+    public static b.k.a.a.b.a.a_2 getConnectListener() {
+        return connectListener;
+    }
+
+    /**
+     * Posts event 5 right after the disconnect request, without waiting for it to finish.
+     */
+    public static void disconnect() {
+        bleClient.a(connectedMac);
+        EventBusHelper.postEvent(new EventMessage(5));
+    }
+
+    /**
+     * If Bluetooth is off, the first branch enables it and registers the state listener, and no
+     * scan runs on this call.
+     */
+    public static void scan() {
+        if (!bleClient.b()) {
+            bleClient.c();
+            bleClient.b(getStateListener());
+            return;
+        }
+
+        AppLogger.logInfo("BluetoothKit-->BLE-->seachBLE-->" + BleController.scanEnabled);
+        // Skipped while a connection is in progress, since connect() clears scanEnabled.
+        if (!BleController.scanEnabled) return;
+        AppLogger.logAndPublish("BluetoothKit-->开始扫描 蓝牙设备-->");
+        SearchRequest.a_2 builder = new SearchRequest.a_2();
+        // The search runs for 10000 ms.
+        builder.a(10000);
+        SearchRequest request = builder.a();
+        bleClient.a(request, new BleSearchListener());
+    }
+
+    public static void requestBasicInfo() {
+        AppLogger.logInfo("BluetoothKit-->write-->" + BleController.notifyOpened);
+        AppLogger.logAndPublish("BluetoothKit-->开始写入电池数据");
+        // Nothing is written until notifications are open, because a reply with nowhere to arrive
+        // would be lost.
+        if (!BleController.notifyOpened || TextUtils.isEmpty(connectedMac)) {
+            return;
+        }
+        // This command asks for basic info; NotifyCallback treats replies starting with "dd0300"
+        // as the answer.
+        writeBytes(b.g.a.e.b_2.a("DDA50300FFFD77"));
+    }
+
+    public static void requestVoltage() {
+        AppLogger.logInfo("BluetoothKit-->write-->" + BleController.notifyOpened + "   " + connectedDevice);
+        AppLogger.logAndPublish("BluetoothKit-->开始写入电压数据");
+        if (!BleController.notifyOpened || TextUtils.isEmpty(connectedMac)) {
+            return;
+        }
+        // This command asks for voltages; the reply starts with "dd0400".
+        writeBytes(b.g.a.e.b_2.a("DDA50400FFFC77"));
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.battery.ble;
+
+import java.util.List;
+
+/**
+ * Same forwarding as PermissionResultForwarder; a null callback is skipped.
+ */
+public final class PermissionResultForwarderB implements b.l.a.b_2 {
+    public final PermissionHelper.PermissionCallback callback;
+
+    public PermissionResultForwarderB(PermissionHelper.PermissionCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Forwards the permission list to the callback.
+     */
+    @Override
+    public void a(List<String> iPermissions) {
+        if (this.callback != null) this.callback.onResult(iPermissions);
+    }
+
+    @Override
+    public void a() {
+        if (this.callback != null) this.callback.onResult();
+    }
+}

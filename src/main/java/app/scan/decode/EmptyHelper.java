@@ -1,0 +1,7 @@
+package app.scan.decode;
+
+/**
+ * Has no members.
+ */
+public class EmptyHelper {
+}

@@ -1,0 +1,23 @@
+package app.ui.fragment.listener;
+
+import com.andview.refreshview.XRefreshView;
+import com.priletro.battery.ui.French.fragment.HistoryFm;
+
+/**
+ * 历史记录刷新监听器
+ */
+public class HistoryRefreshListener extends XRefreshView.a_2 {
+
+    public final HistoryFm fragment;
+
+    public HistoryRefreshListener(HistoryFm fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(boolean isLoadMore) {
+        // The base behaviour runs first, then the fragment reloads its history data.
+        super.a(isLoadMore);
+        HistoryFm.refreshData(fragment);
+    }
+}

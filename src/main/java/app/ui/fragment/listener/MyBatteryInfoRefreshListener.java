@@ -1,0 +1,27 @@
+package app.ui.fragment.listener;
+
+import app.battery.ble.BleController;
+
+import com.andview.refreshview.XRefreshView;
+import com.priletro.battery.ui.French.fragment.MyBatteryInfoFm;
+
+/**
+ * 电池信息刷新监听器
+ */
+public class MyBatteryInfoRefreshListener extends XRefreshView.a_2 {
+
+    public final MyBatteryInfoFm fragment;
+
+    public MyBatteryInfoRefreshListener(MyBatteryInfoFm fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(boolean isLoadMore) {
+        // The base behaviour runs first. This refresh only sends the voltage query; the list is
+        // not changed here.
+        super.a(isLoadMore);
+        // 发送查询电压的指令
+        BleController.requestVoltage();
+    }
+}
