@@ -1,7 +1,7 @@
 package app.event;
 
-import app.store.SchemaBuilder;
-import app.store.StoreBuilder;
+import io.objectbox.BoxStoreBuilder;
+import io.objectbox.ModelBuilder;
 
 import com.priletro.battery.bean.BatteryDetailBean_;
 import com.priletro.battery.bean.ProtectInfoBean_;
@@ -12,10 +12,10 @@ public class ObjectBoxModels {
      * Registers both entity info instances against the schema bytes built below; every entity in
      * the schema needs a matching addEntity call.
      */
-    public static StoreBuilder createModel() {
-        StoreBuilder model = new StoreBuilder(buildModelBytes());
-        model.addEntity(BatteryDetailBean_.__INSTANCE);
-        model.addEntity(ProtectInfoBean_.__INSTANCE);
+    public static BoxStoreBuilder createModel() {
+        BoxStoreBuilder model = new BoxStoreBuilder(buildModelBytes());
+        model.entity(BatteryDetailBean_.__INSTANCE);
+        model.entity(ProtectInfoBean_.__INSTANCE);
         return model;
     }
 
@@ -24,12 +24,12 @@ public class ObjectBoxModels {
      * unchanged for stored data to match the schema.
      */
     public static byte[] buildModelBytes() {
-        SchemaBuilder modelBuilder = new SchemaBuilder();
+        ModelBuilder modelBuilder = new ModelBuilder();
         // The last entity id and uid must equal those of ProtectInfoBean, the highest entity (2).
         modelBuilder.lastEntityId(2, 7954076111830583006L);
         modelBuilder.lastIndexId(0, 0L);
         modelBuilder.lastRelationId(0, 0L);
-        SchemaBuilder.EntitySchema BatteryDetailBean = modelBuilder.entity("BatteryDetailBean");
+        ModelBuilder.EntityBuilder BatteryDetailBean = modelBuilder.entity("BatteryDetailBean");
         BatteryDetailBean.id(1, 7972187865034832777L);
         // The last property id and uid must equal those of the highest property, temperature (19).
         BatteryDetailBean.lastPropertyId(19, 8144723178337774304L);
@@ -74,8 +74,8 @@ public class ObjectBoxModels {
                 .id(18, 6777200788492800291L);
         BatteryDetailBean.property("temperature", 9)
                 .id(19, 8144723178337774304L);
-        BatteryDetailBean.done();
-        SchemaBuilder.EntitySchema ProtectInfoBean = modelBuilder.entity("ProtectInfoBean");
+        BatteryDetailBean.entityDone();
+        ModelBuilder.EntityBuilder ProtectInfoBean = modelBuilder.entity("ProtectInfoBean");
         ProtectInfoBean.id(2, 7954076111830583006L);
         // The last property matches dateStr (4); a new property would need id 5 and must also
         // update this line.
@@ -90,7 +90,7 @@ public class ObjectBoxModels {
                 .id(3, 8538092936630913374L).flags(4);
         ProtectInfoBean.property("dateStr", 9)
                 .id(4, 672296455045051655L);
-        ProtectInfoBean.done();
+        ProtectInfoBean.entityDone();
         return modelBuilder.build();
     }
 }

@@ -1,6 +1,7 @@
 package app.battery.ble;
 
 import app.event.EventMessage;
+import app.logging.LogManager;
 
 public class AppLogger {
 
@@ -8,7 +9,7 @@ public class AppLogger {
 
     public static void logInfo(String msg) {
         if (enabled) {
-            b.d.d_2.b(new Object[]{TimeUtil.currentTimestamp() + "  " + msg});
+            LogManager.log(new Object[]{TimeUtil.currentTimestamp() + "  " + msg});
         }
     }
 
@@ -18,7 +19,7 @@ public class AppLogger {
      */
     public static void logAndPublish(String msg) {
         if (enabled) {
-            b.d.d_2.b(new Object[]{TimeUtil.currentTimestamp() + "  " + msg});
+            LogManager.log(new Object[]{TimeUtil.currentTimestamp() + "  " + msg});
             publishToBus(msg);
         }
     }

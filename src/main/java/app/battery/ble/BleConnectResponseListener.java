@@ -5,12 +5,13 @@ import android.text.TextUtils;
 import app.event.EventMessage;
 
 import com.clj.fastble.data.BleDevice;
+import com.inuker.bluetooth.library.connect.response.BleConnectResponse;
 import com.inuker.bluetooth.library.model.BleGattProfile;
 
 /**
  * 描述: 蓝牙连接结果监听
  */
-public final class BleConnectResponseListener implements b.k.a.a.b.d.a_2 {
+public final class BleConnectResponseListener implements BleConnectResponse {
 
     public final String mac;
 
@@ -19,7 +20,7 @@ public final class BleConnectResponseListener implements b.k.a.a.b.d.a_2 {
     }
 
     @Override
-    public void a(int code, BleGattProfile data) {
+    public void onResponse(int code, BleGattProfile data) {
         AppLogger.logInfo("BluetoothKit-->onResponse-->code-->" + code);
         // Code 0 is success. The MAC is saved only when it differs from the stored one, and notify
         // is opened last.

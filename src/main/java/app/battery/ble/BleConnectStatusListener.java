@@ -7,10 +7,10 @@ import app.event.EventMessage;
 /**
  * 描述: 链接状态监听
  */
-public final class BleConnectStatusListener extends b.k.a.a.b.a.a_2 {
+public final class BleConnectStatusListener extends com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener {
 
     @Override
-    public void a(String mac, int status) {
+    public void onConnectStatusChanged(String mac, int status) {
         AppLogger.logInfo("BluetoothKit-->onConnectStatusChanged-->status-->" + status);
         // Status 16 is ignored; only 32 runs the cleanup.
         if (status == 16) {
@@ -18,7 +18,7 @@ public final class BleConnectStatusListener extends b.k.a.a.b.a.a_2 {
         } else if (status == 32) {
             // The connect listener is handed to the client with the previous MAC before the
             // connected MAC is cleared.
-            BluetoothKit.getClient().a(BluetoothKit.getConnectedMac(), BluetoothKit.getConnectListener());
+            BluetoothKit.getClient().unregisterConnectStatusListener(BluetoothKit.getConnectedMac(), BluetoothKit.getConnectListener());
             BluetoothKit.setConnectedDevice((BleDevice) null);
             BluetoothKit.setConnectedMac("");
             BleController.scanEnabled = true;

@@ -4,7 +4,10 @@ import android.app.Application;
 
 import app.event.EventMessage;
 
+import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.scan.BleScanRuleConfig;
+import com.clj.fastble.utils.HexUtil;
 import com.priletro.battery.bean.BatteryDetailBean;
 import com.priletro.battery.bean.BatteryVoltageBean;
 
@@ -31,6 +34,8 @@ public class BleController {
     public static boolean reconnectPending = true;
     public static boolean notifyOpened = false;
     public static boolean writeSucceeded = false;
+    public static boolean indexInitialized = false;
+    public static boolean indexActive = false;
     public static String notifyService = "0000ff00-0000-1000-8000-00805f9b34fb";
     public static String notifyChar = "0000ff01-0000-1000-8000-00805f9b34fb";
     public static String writeService = "0000ff00-0000-1000-8000-00805f9b34fb";
@@ -53,25 +58,25 @@ public class BleController {
             BluetoothKit.init(app);
             return;
         }
-        b.g.a.a_2.g().a(app);
+        BleManager.getInstance().init(app);
         boolean bl = true;
-        b.g.a.a_2.g().a(bl);
+        BleManager.getInstance().enableLog(bl);
         // Retries once, waiting 5000 ms between tries.
-        b.g.a.a_2.g().a(1, 5000L);
+        BleManager.getInstance().setReConnectCount(1, 5000L);
         // Splits writes into 20-byte chunks, which matches the 20-byte packet check in
         // NotifyCallback.
-        b.g.a.a_2.g().b(20);
-        b.g.a.a_2.g().a(10000L);
-        b.g.a.a_2.g().a(5000);
+        BleManager.getInstance().setSplitWriteNum(20);
+        BleManager.getInstance().setConnectOverTime(10000L);
+        BleManager.getInstance().setOperateTimeout(5000);
 
         UUID[] uuids = new UUID[]{UUID.fromString(notifyService)};
-        b.g.a.d.h.a_2 scanRuleBuilder = new b.g.a.d.h.a_2();
+        BleScanRuleConfig.Builder scanRuleBuilder = new BleScanRuleConfig.Builder();
         // The scan only returns devices that advertise the battery service UUID.
-        scanRuleBuilder.a(uuids);
-        scanRuleBuilder.a(false);
-        scanRuleBuilder.a(10000L);
-        b.g.a.d.h scanRule = scanRuleBuilder.a();
-        b.g.a.a_2.g().a(scanRule);
+        scanRuleBuilder.setServiceUuids(uuids);
+        scanRuleBuilder.setAutoConnect(false);
+        scanRuleBuilder.setScanTimeOut(10000L);
+        BleScanRuleConfig scanRule = scanRuleBuilder.build();
+        BleManager.getInstance().initScanRule(scanRule);
         scanEnabled = true;
         lastMac = (String) SharedPrefsHelper.get("mac", "");
     }
@@ -84,7 +89,7 @@ public class BleController {
         AppLogger.logInfo("connect-->" + mac);
         AppLogger.publishToBus("连接蓝牙-->" + mac);
         scanEnabled = false;
-        b.g.a.a_2.g().a(mac, new ConnectCallback(mac));
+        BleManager.getInstance().connect(mac, new ConnectCallback(mac));
     }
 
     /**
@@ -95,7 +100,7 @@ public class BleController {
     }
 
     public static void writeBytes(byte[] bytes) {
-        b.g.a.a_2.g().a(connectedDevice, writeService, writeChar, bytes, new WriteCallback());
+        BleManager.getInstance().write(connectedDevice, writeService, writeChar, bytes, new WriteCallback());
     }
 
     public static BleDevice getDevice() {
@@ -111,7 +116,7 @@ public class BleController {
             BluetoothKit.disconnect();
             return;
         }
-        b.g.a.a_2.g().a(device);
+        BleManager.getInstance().disconnect(device);
         EventBusHelper.postEvent(new EventMessage(5));
         AppLogger.publishToBus("主动断开连接");
         SharedPrefsHelper.getInstance().remove("mac").commit();
@@ -121,15 +126,15 @@ public class BleController {
         // Flags a write as succeeded before notifications are even requested.
         writeSucceeded = true;
         AppLogger.publishToBus("开始打开广播");
-        b.g.a.a_2.g().a(connectedDevice, writeUUID, writeCharaUUID, true, new NotifyCallback(writeUUID, writeCharaUUID));
+        BleManager.getInstance().notify(connectedDevice, writeUUID, writeCharaUUID, true, new NotifyCallback(writeUUID, writeCharaUUID));
     }
 
     public static boolean isConnected(String mac) {
         if (AppConfig.useBluetoothKit) {
             return BluetoothKit.getConnectionState(mac);
         }
-        b.g.a.a_2 bleManager = b.g.a.a_2.g();
-        return bleManager.a(mac);
+        BleManager bleManager = BleManager.getInstance();
+        return bleManager.isConnected(mac);
     }
 
     public static String getNotifyService() {
@@ -162,7 +167,7 @@ public class BleController {
             BluetoothKit.disconnect();
             return;
         }
-        b.g.a.a_2.g().a();
+        BleManager.getInstance().disconnectAllDevice();
         EventBusHelper.postEvent(new EventMessage(5));
     }
 
@@ -173,14 +178,14 @@ public class BleController {
         }
 
         // If the adapter is off it is switched on and no scan runs; the caller has to scan again.
-        if (!b.g.a.a_2.g().n()) {
-            b.g.a.a_2.g().b();
+        if (!BleManager.getInstance().isBlueEnable()) {
+            BleManager.getInstance().enableBluetooth();
             return;
         }
         AppLogger.logInfo("fastBLE-->" + scanEnabled);
         if (!scanEnabled) return;
         AppLogger.publishToBus("开始扫描 蓝牙设备-->");
-        b.g.a.a_2.g().a(new ScanListener());
+        BleManager.getInstance().scan(new ScanListener());
     }
 
     /**
@@ -193,7 +198,7 @@ public class BleController {
         }
         AppLogger.logInfo("write-->" + notifyOpened + "   " + connectedDevice);
         AppLogger.publishToBus("准备写入电池基本信息-->" + notifyOpened + "   " + connectedDevice);
-        writeBytes(b.g.a.e.b_2.a("DDA50300FFFD77"));
+        writeBytes(HexUtil.hexStringToBytes("DDA50300FFFD77"));
     }
 
     public static void requestVoltage() {
@@ -203,7 +208,7 @@ public class BleController {
         }
         AppLogger.logInfo("write-->" + notifyOpened + "   " + connectedDevice);
         AppLogger.publishToBus("准备写入电压基本信息-->" + notifyOpened + "   " + connectedDevice);
-        writeBytes(b.g.a.e.b_2.a("DDA50400FFFC77"));
+        writeBytes(HexUtil.hexStringToBytes("DDA50400FFFC77"));
     }
 
 }

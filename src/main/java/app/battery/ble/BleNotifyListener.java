@@ -11,10 +11,10 @@ import java.util.UUID;
 /**
  * 描述: 蓝牙通知监听
  */
-public final class BleNotifyListener implements b.k.a.a.b.d.c_2 {
+public final class BleNotifyListener implements com.inuker.bluetooth.library.connect.response.BleNotifyResponse {
 
     @Override
-    public void a(int code) {
+    public void onResponse(int code) {
         if (code == 0) {
             AppLogger.logAndPublish("BluetoothKit-->打开广播操作成功");
             BleController.notifyOpened = true;
@@ -33,8 +33,8 @@ public final class BleNotifyListener implements b.k.a.a.b.d.c_2 {
     }
 
     @Override
-    public void a(UUID service, UUID character, byte[] value) {
-        String s = b.g.a.e.b_2.b(value, false);
+    public void onNotify(UUID service, UUID character, byte[] value) {
+        String s = com.clj.fastble.utils.HexUtil.formatHexString(value, false);
         AppLogger.logAndPublish("BluetoothKit-->打开广播后，设备发过来的数据-->" + s);
         // Frames are told apart by hex prefix. A 0x14-byte (20-byte) "dd0400" frame is taken as
         // the first of two parts and buffered. A shorter one is parsed at once.
@@ -57,12 +57,12 @@ public final class BleNotifyListener implements b.k.a.a.b.d.c_2 {
             // So detail info takes exactly two frames.
             if (s.startsWith("dd0300")) {
 
-                BluetoothKit.getDetailBuffer().setLength(0);
-                BluetoothKit.getDetailBuffer().append(s);
-            } else if (BluetoothKit.getDetailBuffer().length() > 0) {
-                BluetoothKit.getDetailBuffer().append(s);
-                AppLogger.logAndPublish("BluetoothKit-->打开广播后--->设备发过来的电池基本信息-->\n" + BluetoothKit.getDetailBuffer().toString());
-                BluetoothKit.detailInfo = BatteryDetailBean.getBatteryDetailBean(BluetoothKit.getDetailBuffer().toString());
+                BluetoothKit.getBasicBuffer().setLength(0);
+                BluetoothKit.getBasicBuffer().append(s);
+            } else if (BluetoothKit.getBasicBuffer().length() > 0) {
+                BluetoothKit.getBasicBuffer().append(s);
+                AppLogger.logAndPublish("BluetoothKit-->打开广播后--->设备发过来的电池基本信息-->\n" + BluetoothKit.getBasicBuffer().toString());
+                BluetoothKit.detailInfo = BatteryDetailBean.getBatteryDetailBean(BluetoothKit.getBasicBuffer().toString());
                 BluetoothKit.detailInfo.setMac(BluetoothKit.getConnectedMac());
                 // While inactive, the detail is posted sticky so a subscriber registered later
                 // still gets it.
@@ -73,7 +73,7 @@ public final class BleNotifyListener implements b.k.a.a.b.d.c_2 {
                     EventBusHelper.postEvent(new EventMessage(7, BluetoothKit.detailInfo));
                 }
 
-                BluetoothKit.getDetailBuffer().setLength(0);
+                BluetoothKit.getBasicBuffer().setLength(0);
             }
         }
 

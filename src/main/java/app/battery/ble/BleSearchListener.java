@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import app.event.EventMessage;
 import app.event.ListEventMessage;
 
+import com.inuker.bluetooth.library.beacon.Beacon;
 import com.inuker.bluetooth.library.search.SearchResult;
+import com.inuker.bluetooth.library.search.response.SearchResponse;
 import com.priletro.battery.bean.BatteryBean;
 
 import java.util.List;
@@ -13,10 +15,10 @@ import java.util.List;
 /**
  * 描述: 搜索蓝牙监听
  */
-public final class BleSearchListener implements b.k.a.a.e.c.b_2 {
+public final class BleSearchListener implements SearchResponse {
 
     @Override
-    public void c() {
+    public void onSearchStarted() {
 
         AppLogger.logInfo("BluetoothKit-->开始扫描");
         // A new scan starts with an empty list, so devices from earlier scans are dropped.
@@ -24,12 +26,12 @@ public final class BleSearchListener implements b.k.a.a.e.c.b_2 {
     }
 
     @Override
-    public void a(SearchResult result) {
-        new b.k.a.a.a.a_2(result.c);
+    public void onDeviceFounded(SearchResult result) {
+        new Beacon(result.scanRecord);
 
         // Devices with no name, or named "NULL", are skipped.
-        if (!TextUtils.isEmpty(result.b()) && !"NULL".equals(result.b())) {
-            BatteryBean bean = new BatteryBean(result.b(), result.a(), result.b, null);
+        if (!TextUtils.isEmpty(result.getName()) && !"NULL".equals(result.getName())) {
+            BatteryBean bean = new BatteryBean(result.getName(), result.getAddress(), result.rssi, null);
             // Duplicates are matched by MAC; the first sighting wins and later ones return early.
             for (BatteryBean b : (List<BatteryBean>) BluetoothKit.getBatteryList()
                     ) {
@@ -38,27 +40,27 @@ public final class BleSearchListener implements b.k.a.a.e.c.b_2 {
                 }
             }
             BluetoothKit.getBatteryList().add(bean);
-            AppLogger.logInfo("BluetoothKit-->扫描到一个设备-->" + result.a() + "  **  " + result.b() + "  **  " + result.toString());
-            AppLogger.logAndPublish("BluetoothKit-->扫描到一个设备-->" + result.a() + "  **  " + result.b());
+            AppLogger.logInfo("BluetoothKit-->扫描到一个设备-->" + result.getAddress() + "  **  " + result.getName() + "  **  " + result.toString());
+            AppLogger.logAndPublish("BluetoothKit-->扫描到一个设备-->" + result.getAddress() + "  **  " + result.getName());
 
             if (BleController.collectingDevices) {
                 EventBusHelper.postEvent(new EventMessage(0, bean));
 
             }
 
-            AppLogger.logInfo("BluetoothKit-->autoBleName-->" + BluetoothKit.pendingMac);
+            AppLogger.logInfo("BluetoothKit-->autoBleName-->" + BleController.savedMac);
             // The pending value is compared with the device name, not the address. It is cleared
             // after one connect so it fires once.
-            if (!TextUtils.isEmpty(BluetoothKit.pendingMac) && BluetoothKit.pendingMac.equals(result.b())) {
-                BluetoothKit.connect(result.a());
-                BluetoothKit.pendingMac = null;
+            if (!TextUtils.isEmpty(BleController.savedMac) && BleController.savedMac.equals(result.getName())) {
+                BluetoothKit.connect(result.getAddress());
+                BleController.savedMac = null;
             }
 
             AppLogger.logInfo("BluetoothKit-->lastMac-->" + BluetoothKit.getSavedMac());
             // Auto-reconnect only while reconnectPending is set and the saved MAC matches this
             // device's address.
             if (!TextUtils.isEmpty(BluetoothKit.getSavedMac()) && BleController.reconnectPending) {
-                if (!TextUtils.isEmpty(BluetoothKit.getSavedMac()) && BluetoothKit.getSavedMac().equals(result.a())) {
+                if (!TextUtils.isEmpty(BluetoothKit.getSavedMac()) && BluetoothKit.getSavedMac().equals(result.getAddress())) {
                     BluetoothKit.connect(BluetoothKit.getSavedMac());
                 }
             }
@@ -68,7 +70,7 @@ public final class BleSearchListener implements b.k.a.a.e.c.b_2 {
     }
 
     @Override
-    public void b() {
+    public void onSearchStopped() {
         AppLogger.logInfo("BluetoothKit-->扫描结束");
         // An empty result restarts the scan straight away, so scanning repeats until some device
         // is found.
@@ -83,7 +85,7 @@ public final class BleSearchListener implements b.k.a.a.e.c.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onSearchCanceled() {
 
     }
 }

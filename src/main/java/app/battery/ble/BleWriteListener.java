@@ -3,10 +3,10 @@ package app.battery.ble;
 /**
  * 描述: 蓝牙写入监听
  */
-public final class BleWriteListener implements b.k.a.a.b.d.f {
+public final class BleWriteListener implements com.inuker.bluetooth.library.connect.response.BleWriteResponse {
 
     @Override
-    public void a(int code) {
+    public void onResponse(int code) {
         if (code == 0) {
             AppLogger.logInfo("BluetoothKit-->写入数据-->" + BluetoothKit.getWriteService() + "***" + BluetoothKit.getWriteChar());
             AppLogger.logAndPublish("BluetoothKit-->写入数据成功-->");

@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import app.event.EventMessage;
 
 import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.utils.HexUtil;
+import com.inuker.bluetooth.library.BluetoothClient;
+import com.inuker.bluetooth.library.connect.listener.BluetoothStateListener;
 import com.inuker.bluetooth.library.search.SearchRequest;
 import com.priletro.battery.bean.BatteryBean;
 import com.priletro.battery.bean.BatteryDetailBean;
@@ -23,8 +26,8 @@ public class BluetoothKit {
     public static List<BatteryBean> batteryList = new ArrayList<>();
     public static StringBuffer basicBuffer = new StringBuffer();
     public static StringBuffer voltageBuffer = new StringBuffer();
-    public static b.k.a.a.a_2 bleClient;
-    public static final b.k.a.a.b.a.b_2 stateListener = new BluetoothOpenListener();
+    public static BluetoothClient bleClient;
+    public static final BluetoothStateListener stateListener = new BluetoothOpenListener();
     public static BleDevice connectedDevice;
     public static BatteryVoltageBean voltageInfo;
     public static BatteryDetailBean detailInfo;
@@ -39,9 +42,9 @@ public class BluetoothKit {
     public static String notifyChar = "0000ff01-0000-1000-8000-00805f9b34fb";
     public static String writeService = "0000ff00-0000-1000-8000-00805f9b34fb";
     public static String writeChar = "0000ff02-0000-1000-8000-00805f9b34fb";
-    public static final b.k.a.a.b.a.a_2 connectListener = new BleConnectStatusListener();
+    public static final com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener connectListener = new BleConnectStatusListener();
 
-    public static b.k.a.a.b.a.b_2 getStateListener() {
+    public static BluetoothStateListener getStateListener() {
         return stateListener;
     }
 
@@ -60,7 +63,7 @@ public class BluetoothKit {
      * null until then.
      */
     public static void init(Application app) {
-        bleClient = new b.k.a.a.a_2(app);
+        bleClient = new BluetoothClient(app);
         BleController.scanEnabled = true;
         // savedMac falls back to an empty string when no "mac" preference has been stored.
         savedMac = (String) SharedPrefsHelper.get("mac", "");
@@ -75,10 +78,10 @@ public class BluetoothKit {
      * target is whatever value was last stored.
      */
     public static void writeBytes(byte[] bytes) {
-        bleClient.a(connectedMac, UUID.fromString(writeService), UUID.fromString(writeChar), bytes, new BleWriteListener());
+        bleClient.write(connectedMac, UUID.fromString(writeService), UUID.fromString(writeChar), bytes, new BleWriteListener());
     }
 
-    public static b.k.a.a.a_2 getClient() {
+    public static BluetoothClient getClient() {
         return bleClient;
     }
 
@@ -94,15 +97,15 @@ public class BluetoothKit {
         BleController.scanEnabled = false;
         // The status listener is registered before the connect request so that no early state
         // change is missed.
-        bleClient.b(mac, connectListener);
-        bleClient.a(mac, new BleConnectResponseListener(mac));
+        bleClient.registerConnectStatusListener(mac, connectListener);
+        bleClient.connect(mac, new BleConnectResponseListener(mac));
     }
 
     public static void openNotify2(String serviceUUID, String notifyCharaUUID) {
         AppLogger.logInfo("BluetoothKit-->开始打开广播");
         AppLogger.logAndPublish("BluetoothKit-->开始打开广播");
 
-        bleClient.a(connectedMac, UUID.fromString(serviceUUID), UUID.fromString(notifyCharaUUID), new BleNotifyListener());
+        bleClient.notify(connectedMac, UUID.fromString(serviceUUID), UUID.fromString(notifyCharaUUID), new BleNotifyListener());
     }
 
     public static StringBuffer getVoltageBuffer() {
@@ -113,7 +116,7 @@ public class BluetoothKit {
      * Reports a connection only when the client returns state 2 for this address.
      */
     public static boolean getConnectionState(String connectedMac) {
-        return bleClient.b(connectedMac) == 2;
+        return bleClient.getConnectStatus(connectedMac) == 2;
     }
 
 
@@ -150,7 +153,7 @@ public class BluetoothKit {
         return connectedMac;
     }
 
-    public static b.k.a.a.b.a.a_2 getConnectListener() {
+    public static com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener getConnectListener() {
         return connectListener;
     }
 
@@ -158,7 +161,7 @@ public class BluetoothKit {
      * Posts event 5 right after the disconnect request, without waiting for it to finish.
      */
     public static void disconnect() {
-        bleClient.a(connectedMac);
+        bleClient.disconnect(connectedMac);
         EventBusHelper.postEvent(new EventMessage(5));
     }
 
@@ -167,9 +170,9 @@ public class BluetoothKit {
      * scan runs on this call.
      */
     public static void scan() {
-        if (!bleClient.b()) {
-            bleClient.c();
-            bleClient.b(getStateListener());
+        if (!bleClient.isBluetoothOpened()) {
+            bleClient.openBluetooth();
+            bleClient.registerBluetoothStateListener(getStateListener());
             return;
         }
 
@@ -177,11 +180,11 @@ public class BluetoothKit {
         // Skipped while a connection is in progress, since connect() clears scanEnabled.
         if (!BleController.scanEnabled) return;
         AppLogger.logAndPublish("BluetoothKit-->开始扫描 蓝牙设备-->");
-        SearchRequest.a_2 builder = new SearchRequest.a_2();
+        SearchRequest.Builder builder = new SearchRequest.Builder();
         // The search runs for 10000 ms.
-        builder.a(10000);
-        SearchRequest request = builder.a();
-        bleClient.a(request, new BleSearchListener());
+        builder.searchBluetoothLeDevice(10000);
+        SearchRequest request = builder.build();
+        bleClient.search(request, new BleSearchListener());
     }
 
     public static void requestBasicInfo() {
@@ -194,7 +197,7 @@ public class BluetoothKit {
         }
         // This command asks for basic info; NotifyCallback treats replies starting with "dd0300"
         // as the answer.
-        writeBytes(b.g.a.e.b_2.a("DDA50300FFFD77"));
+        writeBytes(HexUtil.hexStringToBytes("DDA50300FFFD77"));
     }
 
     public static void requestVoltage() {
@@ -204,7 +207,7 @@ public class BluetoothKit {
             return;
         }
         // This command asks for voltages; the reply starts with "dd0400".
-        writeBytes(b.g.a.e.b_2.a("DDA50400FFFC77"));
+        writeBytes(HexUtil.hexStringToBytes("DDA50400FFFC77"));
     }
 
 }

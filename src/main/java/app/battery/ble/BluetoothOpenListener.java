@@ -3,13 +3,13 @@ package app.battery.ble;
 /**
  * 描述: 监听打开蓝牙
  */
-public final class BluetoothOpenListener extends b.k.a.a.b.a.b_2 {
+public final class BluetoothOpenListener extends com.inuker.bluetooth.library.connect.listener.BluetoothStateListener {
     @Override
-    public void a(boolean open) {
+    public void onBluetoothStateChanged(boolean open) {
         // Scanning and state listening start only once Bluetooth is reported on.
         if (open) {
             BluetoothKit.scan();
-            BluetoothKit.getClient().a(BluetoothKit.getStateListener());
+            BluetoothKit.getClient().unregisterBluetoothStateListener(BluetoothKit.getStateListener());
         }
 
     }

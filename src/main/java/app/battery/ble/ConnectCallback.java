@@ -6,13 +6,14 @@ import android.text.TextUtils;
 
 import app.event.EventMessage;
 
+import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 
 /**
  * Connection callbacks for the fastble path, holding the MAC that was asked for.
  */
-public final class ConnectCallback extends b.g.a.b.b_2 {
+public final class ConnectCallback extends BleGattCallback {
     public final String mac;
 
     public ConnectCallback(String mac) {
@@ -20,7 +21,7 @@ public final class ConnectCallback extends b.g.a.b.b_2 {
     }
 
     @Override
-    public void a(BleDevice bleDevice, BluetoothGatt gatt, int status) {
+    public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
         BleController.setDevice(bleDevice);
         BleController.reconnectPending = false;
         AppLogger.publishToBus("连接蓝牙-->成功");
@@ -36,12 +37,12 @@ public final class ConnectCallback extends b.g.a.b.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onStartConnect() {
 
     }
 
     @Override
-    public void a(BleDevice bleDevice, BleException exception) {
+    public void onConnectFail(BleDevice bleDevice, BleException exception) {
         AppLogger.publishToBus("连接蓝牙-->失败");
         // A failed connection turns scanning and device collection back on so the user can retry.
         BleController.scanEnabled = true;
@@ -56,7 +57,7 @@ public final class ConnectCallback extends b.g.a.b.b_2 {
      * are open again.
      */
     @Override
-    public void a(boolean isActiveDisConnect, BleDevice bleDevice, BluetoothGatt gatt, int status) {
+    public void onDisConnected(boolean isActiveDisConnect, BleDevice bleDevice, BluetoothGatt gatt, int status) {
         BleController.setDevice((BleDevice) null);
         BleController.scanEnabled = true;
         EventBusHelper.postEvent(new EventMessage(4));

@@ -3,6 +3,8 @@ package app.battery.ble;
 import app.event.EventMessage;
 import app.event.ListEventMessage;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class EventBusHelper {
 
     /**
@@ -10,9 +12,9 @@ public class EventBusHelper {
      * time.
      */
     public static void unregisterIfNeeded(Object o) {
-        e.a.b.e_2 eventBus = e.a.b.e_2.a();
-        if (eventBus.a(o)) {
-            eventBus.e(o);
+        EventBus eventBus = EventBus.getDefault();
+        if (eventBus.isRegistered(o)) {
+            eventBus.unregister(o);
         }
     }
 
@@ -20,29 +22,29 @@ public class EventBusHelper {
      * Checks registration before registering, so the same subscriber is never added twice.
      */
     public static void registerIfNeeded(Object o) {
-        e.a.b.e_2 eventBus = e.a.b.e_2.a();
-        if (!eventBus.a(o)) {
-            eventBus.d(o);
+        EventBus eventBus = EventBus.getDefault();
+        if (!eventBus.isRegistered(o)) {
+            eventBus.register(o);
         }
     }
 
     public static void unregisterAll() {
-        e.a.b.e_2 eventBus = e.a.b.e_2.a();
-        eventBus.e();
+        EventBus eventBus = EventBus.getDefault();
+        eventBus.removeAllStickyEvents();
     }
 
     public static void postEvent(ListEventMessage message) {
-        e.a.b.e_2.a().b(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void postEvent(EventMessage message) {
-        e.a.b.e_2.a().b(message);
+        EventBus.getDefault().post(message);
     }
 
     /**
      * Sticky events stay on the bus for subscribers that register later.
      */
     public static void postSticky(EventMessage message) {
-        e.a.b.e_2.a().c(message);
+        EventBus.getDefault().postSticky(message);
     }
 }

@@ -1,6 +1,8 @@
 package app.battery.ble;
 
+import com.clj.fastble.callback.BleNotifyCallback;
 import com.clj.fastble.exception.BleException;
+import com.clj.fastble.utils.HexUtil;
 import com.priletro.battery.MyApplication;
 import com.priletro.battery.bean.BatteryDetailBean;
 import com.priletro.battery.bean.BatteryVoltageBean;
@@ -10,7 +12,7 @@ import app.event.EventMessage;
 /**
  * Joins replies that arrive split across packets into one basic-info or voltage frame.
  */
-public final class NotifyCallback extends b.g.a.b.e_2 {
+public final class NotifyCallback extends BleNotifyCallback {
 
     public final String notifyServiceUUID;
     public final String notifyCharaUUID;
@@ -21,14 +23,14 @@ public final class NotifyCallback extends b.g.a.b.e_2 {
     }
 
     @Override
-    public void a(BleException exception) {
+    public void onNotifyFailure(BleException exception) {
         BleController.notifyOpened = false;
         AppLogger.logAndPublish("打开广播--->操作失败-->\n-->" + exception.toString());
     }
 
     @Override
-    public void a(byte[] data) {
-        String response = b.g.a.e.b_2.b(data, false);
+    public void onCharacteristicChanged(byte[] data) {
+        String response = HexUtil.formatHexString(data, false);
         AppLogger.logInfo("打开广播后，设备发过来的数据-->" + response);
         AppLogger.publishToBus("打开广播后，设备发过来的数据-->" + response);
         // The voltage buffer is cleared here so that leftovers from an earlier frame cannot mix
@@ -59,7 +61,7 @@ public final class NotifyCallback extends b.g.a.b.e_2 {
             AppLogger.publishToBus("打开广播后--->设备发过来的电池基本信息-->\n" + BleController.getBasicBuffer().toString());
             BleController.detailInfo = BatteryDetailBean.getBatteryDetailBean(BleController.getBasicBuffer().toString());
             // Requires a connected device; getDevice() is null after a disconnect.
-            BleController.detailInfo.setMac(BleController.getDevice().c());
+            BleController.detailInfo.setMac(BleController.getDevice().getMac());
             // When the app is inactive the result is posted sticky (code 6) so it is delivered
             // later; otherwise it goes out as code 7.
             if (!MyApplication.getInstance().active) {
@@ -73,7 +75,7 @@ public final class NotifyCallback extends b.g.a.b.e_2 {
     }
 
     @Override
-    public void c() {
+    public void onNotifySuccess() {
         AppLogger.logInfo("打开广播操作成功--->" + notifyServiceUUID + "  " + notifyCharaUUID);
         AppLogger.publishToBus("打开广播--->操作成功-->\nnotifyServiceUUID-->" + notifyServiceUUID + "\nnotifyCharaUUID\n " + notifyCharaUUID);
         BleController.notifyOpened = true;

@@ -3,7 +3,7 @@ package app.scan.decode;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.scan.point.PointCallback;
+import com.google.zxing.ResultPointCallback;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
@@ -28,7 +28,7 @@ public final class DecodeThread extends Thread {
    * left out of the hints.
    */
   public DecodeThread(CaptureFragment fragment, Vector<BarcodeFormat> decodeFormats, String characterSet,
-      PointCallback resultPointCallback) {
+      ResultPointCallback resultPointCallback) {
 
     this.fragment = fragment;
     handlerReady = new CountDownLatch(1);

@@ -1,14 +1,14 @@
 package app.scan.view;
 
-import app.scan.point.DetectedPoint;
-import app.scan.point.PointCallback;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 import com.uuzuche.lib_zxing.view.ViewfinderView;
 
 /**
  * Forwards each point found during decoding to the viewfinder view.
  */
-public final class ViewfinderCallback implements PointCallback {
+public final class ViewfinderCallback implements ResultPointCallback {
 
   public final ViewfinderView viewfinder;
 
@@ -17,9 +17,9 @@ public final class ViewfinderCallback implements PointCallback {
   }
 
   @Override
-  public void onPointFound(DetectedPoint point) {
+  public void foundPossibleResultPoint(ResultPoint point) {
     // Runs on whatever thread reports the point.
-    viewfinder.a(point);
+    viewfinder.addPossibleResultPoint(point);
   }
 
 }

@@ -10,12 +10,12 @@ import app.battery.ble.DensityUtil;
 
 import com.priletro.battery.ui.widget.MagicIndicatorView;
 
-import d.a.a.a.b.a.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-public class MagicIndicatorAdapter extends d.a.a.a.b.a.a.a_2{
+public class MagicIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter{
 
     public final MagicIndicatorView indicatorView;
 
@@ -24,13 +24,13 @@ public class MagicIndicatorAdapter extends d.a.a.a.b.a.a.a_2{
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null title list counts as zero tabs, so no titles are built.
         return MagicIndicatorView.getTitles(indicatorView) == null?0:MagicIndicatorView.getTitles(indicatorView).size();
     }
 
     @Override
-    public d.a.a.a.b.a.a.c_2 a(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(1);
         // Sizes are converted from dp to pixels with the indicator's context, e.g. a 5dp line
@@ -46,7 +46,7 @@ public class MagicIndicatorAdapter extends d.a.a.a.b.a.a.a_2{
     }
 
     @Override
-    public d_2 a(Context context, int i) {
+    public IPagerTitleView getTitleView(Context context, int i) {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
         colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(MagicIndicatorView.getContext(indicatorView),MagicIndicatorView.getTextColorId(indicatorView)));
         colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(MagicIndicatorView.getContext(indicatorView),MagicIndicatorView.getSelectedColorId(indicatorView)));

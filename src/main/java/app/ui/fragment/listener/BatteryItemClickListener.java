@@ -26,7 +26,7 @@ public class BatteryItemClickListener implements BaseQuickAdapter.OnItemChildCli
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         AppLogger.logInfo("onItemChildClick-->" + i);
         // Index i comes from the adapter and must be valid in the fragment's data list.
-        BatteryBean entity = BatteryFm.getDataList(fragment).get(i);
+        BatteryBean entity = fragment.batteryList.get(i);
 
         if (BleController.isConnected(entity.getMac())) {
             // 当前设备已连接，则断开连接
@@ -35,7 +35,7 @@ public class BatteryItemClickListener implements BaseQuickAdapter.OnItemChildCli
             // Only one device may be connected at a time. If any listed device is connected, the
             // new connection is refused with a toast.
             boolean has = false;
-            for (BatteryBean device : BatteryFm.getDataList(fragment)) {
+            for (BatteryBean device : fragment.batteryList) {
                 if (BleController.isConnected(device.getMac())) {
                     has = true;
                     break;

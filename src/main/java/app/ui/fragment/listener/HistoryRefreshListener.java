@@ -6,7 +6,7 @@ import com.priletro.battery.ui.French.fragment.HistoryFm;
 /**
  * 历史记录刷新监听器
  */
-public class HistoryRefreshListener extends XRefreshView.a_2 {
+public class HistoryRefreshListener extends XRefreshView.SimpleXRefreshListener {
 
     public final HistoryFm fragment;
 
@@ -15,9 +15,9 @@ public class HistoryRefreshListener extends XRefreshView.a_2 {
     }
 
     @Override
-    public void a(boolean isLoadMore) {
+    public void onRefresh(boolean isLoadMore) {
         // The base behaviour runs first, then the fragment reloads its history data.
-        super.a(isLoadMore);
-        HistoryFm.refreshData(fragment);
+        super.onRefresh(isLoadMore);
+        HistoryFm.refreshChartsOf(fragment);
     }
 }

@@ -22,10 +22,10 @@ public class MyBaseInfoItemClickListener implements BaseQuickAdapter.OnItemChild
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         AppLogger.logInfo("onItemChildClick-->" + i);
-        MyBaseInfoBean item = MyBaseInfoFm.getDataList(fragment).get(i);
+        MyBaseInfoBean item = fragment.infoList.get(i);
         // The tapped item's checked state is flipped in place, then the whole list is redrawn
         // because only the data object changed.
-        MyBaseInfoFm.getDataList(fragment).get(i).setCheck(!item.isCheck());
+        fragment.infoList.get(i).setCheck(!item.isCheck());
         adapter.notifyDataSetChanged();
     }
 }

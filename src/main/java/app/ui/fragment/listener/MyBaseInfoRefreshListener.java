@@ -8,7 +8,7 @@ import com.priletro.battery.ui.French.fragment.MyBaseInfoFm;
 /**
  * 基本信息刷新监听器
  */
-public class MyBaseInfoRefreshListener extends XRefreshView.a_2 {
+public class MyBaseInfoRefreshListener extends XRefreshView.SimpleXRefreshListener {
 
     public final MyBaseInfoFm fragment;
 
@@ -17,10 +17,10 @@ public class MyBaseInfoRefreshListener extends XRefreshView.a_2 {
     }
 
     @Override
-    public void a(boolean isLoadMore) {
+    public void onRefresh(boolean isLoadMore) {
         // The base behaviour runs first. This refresh only sends the query; the list is not
         // changed here.
-        super.a(isLoadMore);
+        super.onRefresh(isLoadMore);
         // 发送查询基本信息指令
         BleController.requestBasicInfo();
     }

@@ -8,7 +8,7 @@ import com.priletro.battery.ui.French.fragment.MyBatteryInfoFm;
 /**
  * 电池信息刷新监听器
  */
-public class MyBatteryInfoRefreshListener extends XRefreshView.a_2 {
+public class MyBatteryInfoRefreshListener extends XRefreshView.SimpleXRefreshListener {
 
     public final MyBatteryInfoFm fragment;
 
@@ -17,10 +17,10 @@ public class MyBatteryInfoRefreshListener extends XRefreshView.a_2 {
     }
 
     @Override
-    public void a(boolean isLoadMore) {
+    public void onRefresh(boolean isLoadMore) {
         // The base behaviour runs first. This refresh only sends the voltage query; the list is
         // not changed here.
-        super.a(isLoadMore);
+        super.onRefresh(isLoadMore);
         // 发送查询电压的指令
         BleController.requestVoltage();
     }

@@ -6,7 +6,7 @@ import com.priletro.battery.ui.French.fragment.MyProtectInfoFm;
 /**
  * 保护信息刷新监听器
  */
-public class MyProtectInfoRefreshListener extends XRefreshView.a_2 {
+public class MyProtectInfoRefreshListener extends XRefreshView.SimpleXRefreshListener {
 
     public final MyProtectInfoFm fragment;
 
@@ -15,9 +15,9 @@ public class MyProtectInfoRefreshListener extends XRefreshView.a_2 {
     }
 
     @Override
-    public void a(boolean isLoadMore) {
+    public void onRefresh(boolean isLoadMore) {
         // The base behaviour runs first, then the fragment reloads its protection data.
-        super.a(isLoadMore);
-        MyProtectInfoFm.refreshData(fragment);
+        super.onRefresh(isLoadMore);
+        fragment.loadList();
     }
 }

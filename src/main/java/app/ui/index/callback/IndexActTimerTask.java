@@ -21,10 +21,10 @@ public class IndexActTimerTask extends TimerTask {
         }
         // The page index is a countdown: at 0 it resets to 6 and rescans, then decrements. So a
         // rescan runs once every six ticks.
-        if (IndexAct.getPageIndex(activity) == 0) {
-            IndexAct.setPageIndex(activity, 6);
+        if (activity.pageIndex == 0) {
+            activity.pageIndex = 6;
             BleController.scan();
         }
-        IndexAct.decrementPageIndex(activity);
+        activity.pageIndex--;
     }
 }

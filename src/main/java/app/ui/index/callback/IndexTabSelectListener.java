@@ -8,7 +8,7 @@ import com.priletro.battery.MyApplication;
 import com.priletro.battery.R;
 import com.priletro.battery.ui.French.view.IndexAct;
 
-public class IndexTabSelectListener implements BottomNavigationBar.a_2 {
+public class IndexTabSelectListener implements BottomNavigationBar.OnTabSelectedListener {
 
     public final IndexAct activity;
 
@@ -17,12 +17,12 @@ public class IndexTabSelectListener implements BottomNavigationBar.a_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabUnselected(int position) {
         AppLogger.logInfo("onTabUnselected-->" + position);
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelected(int position) {
 
         AppLogger.logInfo("onTabSelected-->" + position);
         // Tabs other than 0 stay locked until the application is active. A blocked tap shows a
@@ -31,12 +31,12 @@ public class IndexTabSelectListener implements BottomNavigationBar.a_2 {
             activity.mViewPager.setCurrentItem(position);
         } else if (position != 0) {
             ToastHelper.show(activity.getString(R.string.str_t_connect));
-            activity.mBottomNavigationBar.b(0);
+            activity.mBottomNavigationBar.selectTab(0);
         }
     }
 
     @Override
-    public void c(int position) {
+    public void onTabReselected(int position) {
         AppLogger.logInfo("onTabReselected-->" + position);
     }
 }

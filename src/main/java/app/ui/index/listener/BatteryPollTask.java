@@ -23,11 +23,11 @@ public class BatteryPollTask extends TimerTask {
         BleController.requestBasicInfo();
 
         // 计数归零时重置计数并重新扫描
-        if (activity.timeOut == 0) {
-            activity.timeOut = 6;
+        if (activity.tabIndex == 0) {
+            activity.tabIndex = 6;
             BleController.scan();
         }
 
-        activity.timeOut--;
+        activity.tabIndex--;
     }
 }

@@ -19,7 +19,7 @@ public class BleStateListener implements ActivityHelper.ConnectCallback {
     }
 
     @Override
-    public void onListUpdated(List<String> models) {
+    public void onFailed(List<String> models) {
         // 不处理
     }
 

@@ -3,7 +3,7 @@ package com.priletro.battery.bean;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.priletro.battery.bean.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor of {@link BatteryDetailBean}.
@@ -33,6 +33,11 @@ public final class BatteryDetailBeanCursor extends Cursor<BatteryDetailBean> {
     public final static int __ID_batteryNumber = BatteryDetailBean_.batteryNumber.id;
     public final static int __ID_numberNTC = BatteryDetailBean_.numberNTC.id;
     public final static int __ID_temperature = BatteryDetailBean_.temperature.id;
+
+    @Override
+    public final long getId(BatteryDetailBean entity) {
+        return ID_GETTER.getId(entity);
+    }
 
     @Override
     public final long put(BatteryDetailBean entity) {

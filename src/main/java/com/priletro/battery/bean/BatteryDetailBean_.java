@@ -2,8 +2,8 @@ package com.priletro.battery.bean;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.priletro.battery.bean.CursorFactory;
-import com.priletro.battery.bean.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "BatteryDetailBean".

@@ -15,6 +15,12 @@ public class ProtectInfoBean {
     public String dateStr;
     public long id;
 
+    /**
+     * ObjectBox reads stored records through this constructor (entity flag 1).
+     */
+    public ProtectInfoBean() {
+    }
+
     public ProtectInfoBean(String name, String dateStr, long time) {
         this.name = name;
         this.time = time;

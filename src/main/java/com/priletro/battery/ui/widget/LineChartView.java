@@ -42,7 +42,7 @@ public class LineChartView extends LinearLayout {
     }
 
     public void clearChart() {
-        lineChart.e();
+        lineChart.clear();
     }
 
     /**

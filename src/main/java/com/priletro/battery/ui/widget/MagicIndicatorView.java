@@ -11,7 +11,7 @@ import app.ui.language.MagicIndicatorAdapter;
 
 import com.priletro.battery.R;
 
-import d.a.a.a.f;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.List;
 
@@ -50,23 +50,23 @@ public class MagicIndicatorView extends RelativeLayout {
      * Static accessors for the indicator adapter, which is given this view and reads its current
      * titles, colours and pager.
      */
-    public static List titlesOf(MagicIndicatorView view) {
+    public static List<String> getTitles(MagicIndicatorView view) {
         return view.titles;
     }
 
-    public static Context contextOf(MagicIndicatorView view) {
+    public static Context getContext(MagicIndicatorView view) {
         return view.context;
     }
 
-    public static int textColorOf(MagicIndicatorView view) {
+    public static int getTextColorId(MagicIndicatorView view) {
         return view.textColorId;
     }
 
-    public static int selectedColorOf(MagicIndicatorView view) {
+    public static int getSelectedColorId(MagicIndicatorView view) {
         return view.selectedColorId;
     }
 
-    public static ViewPager viewPagerOf(MagicIndicatorView view) {
+    public static ViewPager getViewPager(MagicIndicatorView view) {
         return view.viewPager;
     }
 
@@ -90,7 +90,7 @@ public class MagicIndicatorView extends RelativeLayout {
     }
 
     public void setCurrentItem(int item) {
-        magicIndicator.b(item);
+        magicIndicator.onPageSelected(item);
     }
 
     /**
@@ -121,7 +121,7 @@ public class MagicIndicatorView extends RelativeLayout {
         magicIndicator.setNavigator(navigator);
         // 有ViewPager时与指示器联动
         if (viewPager != null)
-            f.a(magicIndicator, viewPager);
+            ViewPagerHelper.bind(magicIndicator, viewPager);
 
     }
 }

@@ -45,7 +45,7 @@ public class PullRefreshView extends XRefreshView {
      * Ends both a running refresh and a running load-more, whichever is active.
      */
     public void stopRefreshAndLoad() {
-        w();
-        x();
+        stopRefresh();
+        stopLoadMore();
     }
 }

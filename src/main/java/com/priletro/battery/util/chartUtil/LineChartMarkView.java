@@ -4,14 +4,15 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.TextView;
 
-import b.h.a.a.f.d_2;
-import b.h.a.a.h.b.f;
-
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.priletro.battery.R;
 
 import java.text.DecimalFormat;
@@ -22,14 +23,14 @@ import java.util.List;
  * value appears as a percentage.
  */
 public class LineChartMarkView extends MarkerView {
-    public d_2 formatter;
+    public IAxisValueFormatter formatter;
     public DecimalFormat valueFormat =new DecimalFormat("0.00");
 
     public TextView dateView;
     public TextView value0View;
     public TextView value1View;
 
-    public LineChartMarkView(Context context,d_2 f) {
+    public LineChartMarkView(Context context,IAxisValueFormatter f) {
         super(context, R.layout.layout_markview);
         formatter =f;
         dateView=findViewById(R.id.tv_date);
@@ -43,34 +44,34 @@ public class LineChartMarkView extends MarkerView {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(Entry e, b.h.a.a.g.d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         Chart c = getChartView();
         float value;
         if(c instanceof LineChart){
             LineChart lineChart = (LineChart) c;
-            List<f> dataSets = lineChart.getLineData().c();
+            List<ILineDataSet> dataSets = lineChart.getLineData().getDataSets();
             for (int i=0;i<dataSets.size();i++){
                 LineDataSet dataSet =(LineDataSet) dataSets.get(i);
                 // The entry's x value is used as a list index, so every set must have one point
                 // per integer x from 0.
-                value = dataSet.Ka().get((int)e.d()).c();
+                value = dataSet.getValues().get((int)e.getX()).getY();
                 if(i==0)
-                    value0View.setText( dataSet.f()+"："+value);
+                    value0View.setText( dataSet.getLabel()+"："+value);
                 if(i==1)
-                    value1View.setText( dataSet.f()+"："+  valueFormat.format(value*100)+"%");
+                    value1View.setText( dataSet.getLabel()+"："+  valueFormat.format(value*100)+"%");
 
             }
-            dateView.setText(formatter.a(e.d(),null));
+            dateView.setText(formatter.getFormattedValue(e.getX(),null));
         }
 
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     /**
      * Centres the marker horizontally on the point and places it fully above it.
      */
     @Override
-    public b.h.a.a.l.f getOffset() {
-        return new b.h.a.a.l.f(-(getWidth() / 2), -getHeight());
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

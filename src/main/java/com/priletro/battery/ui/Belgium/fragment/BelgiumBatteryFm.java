@@ -27,7 +27,7 @@ import com.priletro.battery.R;
 import com.priletro.battery.bean.BatteryBean;
 import com.priletro.battery.bean.Countries;
 import com.priletro.battery.ui.BaseFm;
-import com.priletro.battery.ui.Belgium.Adapter.BelgiumBatteryAdapter;
+import com.priletro.battery.ui.French.Adapter.BatteryAdapter;
 import com.priletro.battery.ui.widget.WaveView;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class BelgiumBatteryFm extends BaseFm
     @BindView(R.id.id_belgium_battery_wave)
     public WaveView mWave;
 
-    public BelgiumBatteryAdapter adapter;
+    public BatteryAdapter adapter;
     public List<BatteryBean> batteryList;
 
     /**
@@ -86,7 +86,7 @@ public class BelgiumBatteryFm extends BaseFm
         // The adapter holds this same list object. Later updates mutate it in place and never
         // reassign it, so notifyDataSetChanged sees the changes.
         batteryList = new ArrayList<>();
-        adapter = new BelgiumBatteryAdapter(context, batteryList);
+        adapter = new BatteryAdapter(context, batteryList);
         mRecy.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         mRecy.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BatteryItemClickListener(this));
@@ -106,7 +106,7 @@ public class BelgiumBatteryFm extends BaseFm
 
     @OnClick(R.id.id_belgium_battery_img_qr) public void onViewClicked()
     {
-        ActivityHelper.launchScanner(context, new QrScanListener(this));
+        ActivityHelper.openQrScan(context, new QrScanListener(this));
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.battery.ble.TimeUtil;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a_2;
+import io.objectbox.Box;
 
 import com.priletro.battery.MyApplication;
 import com.priletro.battery.R;
@@ -60,8 +60,8 @@ public class BelgiumDashboardFm extends BaseFm
 
     public BatteryDetailBean batteryDetail;
     public ProtectInfoBean protectInfo;
-    public a_2<BatteryDetailBean> detailDao;
-    public a_2<ProtectInfoBean> protectDao;
+    public Box<BatteryDetailBean> detailDao;
+    public Box<ProtectInfoBean> protectDao;
     /**
      * Starts at 12 and is decremented on each update. A save happens when it drops below 0, which
      * is the 13th update, and it is then reset to 12.
@@ -82,8 +82,8 @@ public class BelgiumDashboardFm extends BaseFm
     @Override
     public void initView()
     {
-        detailDao = MyApplication.getInstance().getBoxStore().a(BatteryDetailBean.class);
-        protectDao = MyApplication.getInstance().getBoxStore().a(ProtectInfoBean.class);
+        detailDao = MyApplication.getInstance().getBoxStore().boxFor(BatteryDetailBean.class);
+        protectDao = MyApplication.getInstance().getBoxStore().boxFor(ProtectInfoBean.class);
         AppLogger.logInfo("BelgiumDashboardFm-->init");
     }
 
@@ -183,7 +183,7 @@ public class BelgiumDashboardFm extends BaseFm
         saveCounter--;
         if (saveCounter < 0)
         {
-            detailDao.b(batteryDetail);
+            detailDao.put(batteryDetail);
             saveCounter = 12;
         }
         saveProtectInfo();
@@ -236,7 +236,7 @@ public class BelgiumDashboardFm extends BaseFm
         if (protectInfo == null)
         {
             protectInfo = new ProtectInfoBean(proStr, TimeUtil.currentTimestamp(), System.currentTimeMillis());
-            protectDao.b(protectInfo);
+            protectDao.put(protectInfo);
         } else
         {
             if (protectInfo.getName().equals(proStr))
@@ -245,12 +245,12 @@ public class BelgiumDashboardFm extends BaseFm
                 if ((System.currentTimeMillis() - protectInfo.getTime()) > 1000 * 120)
                 {
                     protectInfo = new ProtectInfoBean(proStr, TimeUtil.currentTimestamp(), System.currentTimeMillis());
-                    protectDao.b(protectInfo);
+                    protectDao.put(protectInfo);
                 }
             } else
             {
                 protectInfo = new ProtectInfoBean(proStr, TimeUtil.currentTimestamp(), System.currentTimeMillis());
-                protectDao.b(protectInfo);
+                protectDao.put(protectInfo);
             }
         }
     }

@@ -9,14 +9,14 @@ import app.battery.ble.AppLogger;
 
 import butterknife.BindView;
 
-import datastore.entity.EntityBox;
+import io.objectbox.Box;
 
 import com.priletro.battery.MyApplication;
 import com.priletro.battery.R;
 import com.priletro.battery.bean.ProtectInfoBean;
 import com.priletro.battery.bean.ProtectInfoBean_;
 import com.priletro.battery.ui.BaseFm;
-import com.priletro.battery.ui.Belgium.Adapter.BelgiumMyProtectInfoAdapter;
+import com.priletro.battery.ui.French.Adapter.MyProtectInfoAdapter;
 import com.priletro.battery.ui.widget.PullRefreshView;
 
 import io.objectbox.query.QueryBuilder;
@@ -34,9 +34,9 @@ public class BelgiumMyProtectInfoFm extends BaseFm {
     @BindView(R.id.id_fm_belgium_my_protect_info_recy)
     public RecyclerView mRecy;
     public List<ProtectInfoBean> protectInfoList;
-    public BelgiumMyProtectInfoAdapter adapter;
+    public MyProtectInfoAdapter adapter;
 
-    public EntityBox<ProtectInfoBean> protectInfoBox;
+    public Box<ProtectInfoBean> protectInfoBox;
 
     public BelgiumMyProtectInfoFm() {
     }
@@ -58,7 +58,7 @@ public class BelgiumMyProtectInfoFm extends BaseFm {
     @Override
     public void initView() {
         protectInfoList = new ArrayList<>();
-        adapter = new BelgiumMyProtectInfoAdapter(context, protectInfoList);
+        adapter = new MyProtectInfoAdapter(context, protectInfoList);
         mRecy.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         mRecy.setAdapter(adapter);
         // The box must be set before loadProtectInfo runs, since the query reads it.

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import app.event.EventMessage;
 import app.ui.listener.HistoryRefreshListener;
 import app.battery.ble.AppLogger;
-import app.battery.core.util.chart.ChartPoint;
+import app.battery.core.ble.chart.ChartPoint;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import datastore.entity.EntityBox;
+import io.objectbox.Box;
 
 import com.priletro.battery.MyApplication;
 import com.priletro.battery.R;
@@ -49,7 +49,7 @@ public class HistoryFm extends BaseFm {
     @BindView(R.id.id_history_refresh)
     public PullRefreshView mRefresh;
 
-    public EntityBox<BatteryDetailBean> batteryDetailBox;
+    public Box<BatteryDetailBean> batteryDetailBox;
     public List<BatteryDetailBean> detailList;
 
     public HistoryFm() {

@@ -19,7 +19,7 @@ import com.priletro.battery.bean.BatteryDetailBean;
 import com.priletro.battery.bean.BatteryVoltageBean;
 import com.priletro.battery.bean.MyBaseInfoBean;
 import com.priletro.battery.ui.BaseFm;
-import com.priletro.battery.ui.Belgium.Adapter.BelgiumMyBaseInfoAdapter;
+import com.priletro.battery.ui.French.Adapter.MyBaseInfoAdapter;
 import com.priletro.battery.ui.widget.PullRefreshView;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class MyBaseInfoFm extends BaseFm {
     public BatteryVoltageBean voltageBean;
 
     public List<MyBaseInfoBean> infoList;
-    public BelgiumMyBaseInfoAdapter infoAdapter;
+    public MyBaseInfoAdapter infoAdapter;
 
     public static MyBaseInfoFm newInstance() {
         return new MyBaseInfoFm();
@@ -55,7 +55,7 @@ public class MyBaseInfoFm extends BaseFm {
         infoList = new ArrayList<>();
         // The adapter shares infoList, so refreshInfo() must mutate this list in place rather than
         // replace it.
-        infoAdapter = new BelgiumMyBaseInfoAdapter(context, infoList);
+        infoAdapter = new MyBaseInfoAdapter(context, infoList);
 
         mRecy.setLayoutManager(new LinearLayoutManager(context, LinearLayout.VERTICAL, false));
         mRecy.setAdapter(infoAdapter);

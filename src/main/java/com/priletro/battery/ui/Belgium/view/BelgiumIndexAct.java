@@ -14,7 +14,7 @@ import app.battery.ble.AppConfig;
 import app.battery.ble.AppLogger;
 import app.battery.ble.BleController;
 
-import b.c.a.f;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 
 import butterknife.BindView;
 
@@ -124,45 +124,45 @@ public class BelgiumIndexAct extends BaseAct {
      * 初始化底部tab
      */
     public final void initBottomBar() {
-        mBottomNavigationBar.f(1);
-        mBottomNavigationBar.a(new TabSwitchListener(BelgiumIndexAct.this));
-        mBottomNavigationBar.b("#020202");
-        mBottomNavigationBar.d(1);
+        mBottomNavigationBar.setMode(1);
+        mBottomNavigationBar.setTabSelectedListener(new TabSwitchListener(BelgiumIndexAct.this));
+        mBottomNavigationBar.setActiveColor("#020202");
+        mBottomNavigationBar.setBackgroundStyle(1);
         // Each brand branch adds the four tabs in the same order with different icons and colors;
         // a country matching no branch gets an empty bar.
         if (MyApplication.getInstance().country == Countries.Belgium) {
-            f bleBattery = new f(R.mipmap.img_b_index_bottom_tab_1_t, getString(R.string.str_ble_manager));
-            bleBattery.a(R.mipmap.img_index_bottom_tab_1_f);
-            f battery = new f(R.mipmap.img_b_index_bottom_tab_2_t, getString(R.string.str_dashboard));
-            battery.a(R.mipmap.img_index_bottom_tab_3_f);
-            f history = new f(R.mipmap.img_b_index_bottom_tab_3_t, getString(R.string.str_history));
-            history.a(R.mipmap.img_index_bottom_tab_2_f);
-            f my = new f(R.mipmap.img_b_index_bottom_tab_4_t, getString(R.string.str_my));
-            my.a(R.mipmap.img_index_bottom_tab_4_f);
+            BottomNavigationItem bleBattery = new BottomNavigationItem(R.mipmap.img_b_index_bottom_tab_1_t, getString(R.string.str_ble_manager));
+            bleBattery.setInactiveIconResource(R.mipmap.img_index_bottom_tab_1_f);
+            BottomNavigationItem battery = new BottomNavigationItem(R.mipmap.img_b_index_bottom_tab_2_t, getString(R.string.str_dashboard));
+            battery.setInactiveIconResource(R.mipmap.img_index_bottom_tab_3_f);
+            BottomNavigationItem history = new BottomNavigationItem(R.mipmap.img_b_index_bottom_tab_3_t, getString(R.string.str_history));
+            history.setInactiveIconResource(R.mipmap.img_index_bottom_tab_2_f);
+            BottomNavigationItem my = new BottomNavigationItem(R.mipmap.img_b_index_bottom_tab_4_t, getString(R.string.str_my));
+            my.setInactiveIconResource(R.mipmap.img_index_bottom_tab_4_f);
             // Selects the first tab, then builds the bar; tabs must all be added before this call.
-            mBottomNavigationBar.a(bleBattery).a(battery).a(history).a(my).e(0).c();
+            mBottomNavigationBar.addItem(bleBattery).addItem(battery).addItem(history).addItem(my).setFirstSelectedPosition(0).initialise();
         } else if (MyApplication.getInstance().country == Countries.Liontron) {
-            mBottomNavigationBar.a("#F29C37");
-            f bleBattery = new f(R.mipmap.img_l_index_bottom_tab_1_t, getString(R.string.str_ble_manager));
-            bleBattery.a(R.mipmap.img_l_index_bottom_tab_1_f);
-            f battery = new f(R.mipmap.img_l_index_bottom_tab_2_t, getString(R.string.str_dashboard));
-            battery.a(R.mipmap.img_l_index_bottom_tab_2_f);
-            f history = new f(R.mipmap.img_l_index_bottom_tab_3_t, getString(R.string.str_history));
-            history.a(R.mipmap.img_l_index_bottom_tab_3_f);
-            f my = new f(R.mipmap.img_l_index_bottom_tab_4_t, getString(R.string.str_my));
-            my.a(R.mipmap.img_l_index_bottom_tab_4_f);
-            mBottomNavigationBar.a(bleBattery).a(battery).a(history).a(my).e(0).c();
+            mBottomNavigationBar.setBarBackgroundColor("#F29C37");
+            BottomNavigationItem bleBattery = new BottomNavigationItem(R.mipmap.img_l_index_bottom_tab_1_t, getString(R.string.str_ble_manager));
+            bleBattery.setInactiveIconResource(R.mipmap.img_l_index_bottom_tab_1_f);
+            BottomNavigationItem battery = new BottomNavigationItem(R.mipmap.img_l_index_bottom_tab_2_t, getString(R.string.str_dashboard));
+            battery.setInactiveIconResource(R.mipmap.img_l_index_bottom_tab_2_f);
+            BottomNavigationItem history = new BottomNavigationItem(R.mipmap.img_l_index_bottom_tab_3_t, getString(R.string.str_history));
+            history.setInactiveIconResource(R.mipmap.img_l_index_bottom_tab_3_f);
+            BottomNavigationItem my = new BottomNavigationItem(R.mipmap.img_l_index_bottom_tab_4_t, getString(R.string.str_my));
+            my.setInactiveIconResource(R.mipmap.img_l_index_bottom_tab_4_f);
+            mBottomNavigationBar.addItem(bleBattery).addItem(battery).addItem(history).addItem(my).setFirstSelectedPosition(0).initialise();
         } else if (MyApplication.getInstance().country == Countries.LevoLithium) {
-            mBottomNavigationBar.a("#FFDD00");
-            f bleBattery = new f(R.mipmap.img_ll_index_bottom_tab_1_t, getString(R.string.str_ble_manager));
-            bleBattery.a(R.mipmap.img_index_bottom_tab_1_f);
-            f battery = new f(R.mipmap.img_ll_index_bottom_tab_3_t, getString(R.string.str_dashboard));
-            battery.a(R.mipmap.img_index_bottom_tab_2_f);
-            f history = new f(R.mipmap.img_ll_index_bottom_tab_2_t, getString(R.string.str_history));
-            history.a(R.mipmap.img_index_bottom_tab_3_f);
-            f my = new f(R.mipmap.img_ll_index_bottom_tab_4_t, getString(R.string.str_my));
-            my.a(R.mipmap.img_index_bottom_tab_4_f);
-            mBottomNavigationBar.a(bleBattery).a(battery).a(history).a(my).e(0).c();
+            mBottomNavigationBar.setBarBackgroundColor("#FFDD00");
+            BottomNavigationItem bleBattery = new BottomNavigationItem(R.mipmap.img_ll_index_bottom_tab_1_t, getString(R.string.str_ble_manager));
+            bleBattery.setInactiveIconResource(R.mipmap.img_index_bottom_tab_1_f);
+            BottomNavigationItem battery = new BottomNavigationItem(R.mipmap.img_ll_index_bottom_tab_3_t, getString(R.string.str_dashboard));
+            battery.setInactiveIconResource(R.mipmap.img_index_bottom_tab_2_f);
+            BottomNavigationItem history = new BottomNavigationItem(R.mipmap.img_ll_index_bottom_tab_2_t, getString(R.string.str_history));
+            history.setInactiveIconResource(R.mipmap.img_index_bottom_tab_3_f);
+            BottomNavigationItem my = new BottomNavigationItem(R.mipmap.img_ll_index_bottom_tab_4_t, getString(R.string.str_my));
+            my.setInactiveIconResource(R.mipmap.img_index_bottom_tab_4_f);
+            mBottomNavigationBar.addItem(bleBattery).addItem(battery).addItem(history).addItem(my).setFirstSelectedPosition(0).initialise();
         }
     }
 
@@ -187,13 +187,13 @@ public class BelgiumIndexAct extends BaseAct {
         // first tab.
         if (event.getCode() == 5) {
             MyApplication.getInstance().active = false;
-            mBottomNavigationBar.b(0);
+            mBottomNavigationBar.selectTab(0);
             mViewPager.setCurrentItem(0);
         }
         if (event.getCode() == 2) {
             AppLogger.logInfo("发消息  连接成功");
             MyApplication.getInstance().active = true;
-            mBottomNavigationBar.b(1);
+            mBottomNavigationBar.selectTab(1);
             dismissProgressDialog();
         }
         if (event.getCode() == 16) {

@@ -3,7 +3,7 @@ package com.priletro.battery.ui.Belgium.view;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
-import app.ui.pager.FragmentListAdapter;
+import app.ui.adapter.MainPagerAdapter;
 
 import butterknife.BindView;
 
@@ -25,7 +25,7 @@ public class GuidePageAct extends BaseAct {
 
     public List<Fragment> fragments;
 
-    public FragmentListAdapter pagerAdapter;
+    public MainPagerAdapter pagerAdapter;
 
     @Override
     public void initView() {
@@ -37,7 +37,7 @@ public class GuidePageAct extends BaseAct {
 
         // The adapter is given the prebuilt list, so fragments must be fully populated before this
         // call.
-        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
 
         mPage.setAdapter(pagerAdapter);
 

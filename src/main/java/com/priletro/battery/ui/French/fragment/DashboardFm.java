@@ -12,7 +12,7 @@ import app.event.EventMessage;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import data.store.GenericDao;
+import io.objectbox.Box;
 
 import com.bluefire.widget.WaveProgressView;
 import com.priletro.battery.MyApplication;
@@ -47,8 +47,8 @@ public class DashboardFm extends BaseFm {
      * DAOs come from the application's box store in initView; they are null before the view is set
      * up.
      */
-    public GenericDao<BatteryDetailBean> detailStore;
-    public GenericDao<ProtectInfoBean> protectStore;
+    public Box<BatteryDetailBean> detailStore;
+    public Box<ProtectInfoBean> protectStore;
     public BatteryDetailBean batteryDetail;
 
     // 最新保护信息
@@ -66,8 +66,8 @@ public class DashboardFm extends BaseFm {
     @Override
     public void initView() {
 
-        detailStore = MyApplication.getInstance().getBoxStore().getDao(BatteryDetailBean.class);
-        protectStore = MyApplication.getInstance().getBoxStore().getDao(ProtectInfoBean.class);
+        detailStore = MyApplication.getInstance().getBoxStore().boxFor(BatteryDetailBean.class);
+        protectStore = MyApplication.getInstance().getBoxStore().boxFor(ProtectInfoBean.class);
 
         AppLogger.logInfo("BelgiumDashboardFm-->init");
     }

@@ -8,7 +8,7 @@ import app.ui.fragment.listener.HistoryRefreshListener;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import data.box.GenericDao;
+import io.objectbox.Box;
 
 import com.priletro.battery.MyApplication;
 import com.priletro.battery.R;
@@ -39,7 +39,7 @@ public class HistoryFm extends BaseFm {
     public LineChartView mLinChartCurrent;
     @BindView(R.id.id_history_voltage)
     public LineChartView mLinChartVoltage;
-    public GenericDao<BatteryDetailBean> batteryBox;
+    public Box<BatteryDetailBean> batteryBox;
     public List<BatteryDetailBean> records;
 
     /**
@@ -121,7 +121,7 @@ public class HistoryFm extends BaseFm {
         QueryBuilder<BatteryDetailBean> builder = batteryBox.query();
         // Condition on the id property with the value 1. The method name gives no more detail, so
         // the same builder call is repeated in refreshCharts to keep both loads in step.
-        builder.a(BatteryDetailBean_.id, 1);
+        builder.order(BatteryDetailBean_.id, 1);
         Query<BatteryDetailBean> query = builder.build();
 
         // Offset 0, limit 50, so at most fifty records are charted. This matches the "_50" chart
@@ -141,7 +141,7 @@ public class HistoryFm extends BaseFm {
      */
     public final void refreshCharts() {
         QueryBuilder<BatteryDetailBean> builder = batteryBox.query();
-        builder.a(BatteryDetailBean_.id, 1);
+        builder.order(BatteryDetailBean_.id, 1);
         Query<BatteryDetailBean> query = builder.build();
         records = query.find(0L, 50L);
 

@@ -72,7 +72,7 @@ public class MyBaseInfoFm extends BaseFm {
         adapter.setOnItemChildClickListener(new MyBaseInfoItemClickListener(this));
         AppLogger.logInfo("MyBaseInfoFm-->init");
         mRefresh.setXRefreshViewListener(new MyBaseInfoRefreshListener(this));
-        mRefresh.setPullLoadAndRefresh(false);
+        mRefresh.setPullLoad(false);
     }
 
     @Override

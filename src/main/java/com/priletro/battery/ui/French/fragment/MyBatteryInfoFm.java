@@ -61,7 +61,7 @@ public class MyBatteryInfoFm extends BaseFm {
         refreshItems();
 
         mRefresh.setXRefreshViewListener(new MyBatteryInfoRefreshListener(this));
-        mRefresh.setPullLoadAndRefresh(false);
+        mRefresh.setPullLoad(false);
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.ui.fragment.listener.MyProtectInfoRefreshListener;
 
 import butterknife.BindView;
 
-import c.a.a_2;
+import io.objectbox.Box;
 
 import com.priletro.battery.MyApplication;
 import com.priletro.battery.R;
@@ -37,7 +37,7 @@ public class MyProtectInfoFm extends BaseFm{
 
     public MyProtectInfoAdapter adapter;
     public List<ProtectInfoBean>protectInfos;
-    public a_2<ProtectInfoBean>box;
+    public Box<ProtectInfoBean>box;
 
 
 
@@ -62,11 +62,11 @@ public class MyProtectInfoFm extends BaseFm{
 
         // Opened after the adapter is set, because loadList writes into the adapter and needs the
         // box.
-        box=MyApplication.getInstance().getBoxStore().a(ProtectInfoBean.class);
+        box=MyApplication.getInstance().getBoxStore().boxFor(ProtectInfoBean.class);
         loadList();
         mRefresh.setXRefreshViewListener(new MyProtectInfoRefreshListener(this));
         // Pull-to-load is turned off; a refresh only reloads the same first page.
-        mRefresh.setPullLoadAndRefresh(false);
+        mRefresh.setPullLoad(false);
     }
 
     @Override
@@ -81,10 +81,10 @@ public class MyProtectInfoFm extends BaseFm{
     }
 
     public final void loadList() {
-        QueryBuilder<ProtectInfoBean>builder=box.f();
-        builder.a(ProtectInfoBean_.id,1);
+        QueryBuilder<ProtectInfoBean>builder=box.query();
+        builder.order(ProtectInfoBean_.id,1);
         // first page of at most 10 records
-        List<ProtectInfoBean> list= builder.a().a(0L,10L);
+        List<ProtectInfoBean> list= builder.build().find(0L,10L);
         StringBuffer a=new StringBuffer();
         for (int i = 0; i < list.size(); i++) {
             a.append(list.get(i).id+"--"+list.get(i).getName()+"--"+list.get(i).getDateStr());

@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.c.a.f;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import app.event.EventMessage;
 import app.ui.adapter.IndexFragmentAdapter;
 import app.ui.index.callback.IndexActConnectListener;
@@ -51,7 +51,7 @@ public class IndexAct extends BaseAct {
 
     @Override
     public void initView() {
-        ActivityHelper.setListener(activity,new IndexActConnectListener(IndexAct.this));
+        ActivityHelper.register(activity,new IndexActConnectListener(IndexAct.this));
         AppLogger.logInfo("index-->init");
         // Both flags are set before the pager and timer start, so code reading them sees the
         // screen as present.
@@ -104,27 +104,27 @@ public class IndexAct extends BaseAct {
     }
 
     public final void initBottomBar() {
-        mBottomNavigationBar.f(1);
-        mBottomNavigationBar.a(new IndexTabSelectListener(IndexAct.this));
-        mBottomNavigationBar.b("#045FAE");
-        mBottomNavigationBar.d(1);
+        mBottomNavigationBar.setMode(1);
+        mBottomNavigationBar.setTabSelectedListener(new IndexTabSelectListener(IndexAct.this));
+        mBottomNavigationBar.setActiveColor("#045FAE");
+        mBottomNavigationBar.setBackgroundStyle(1);
         // Each item takes the "_t" image in its constructor and gets the "_f" image through a().
         // The order added here sets the tab order: ble manager, dashboard, history, my.
-        f bleManagerItem = new f(R.mipmap.img_index_bottom_tab_1_t, getString(R.string.str_ble_manager));
-        bleManagerItem.a(R.mipmap.img_index_bottom_tab_1_f);
-        BottomNavigationBar bar = mBottomNavigationBar.a(bleManagerItem);
-        f dashboardItem = new f(R.mipmap.img_index_bottom_tab_3_t, getString(R.string.str_dashboard));
-        dashboardItem.a(R.mipmap.img_index_bottom_tab_3_f);
-        bar = bar.a(dashboardItem);
-        f historyItem = new f(R.mipmap.img_index_bottom_tab_2_t, getString(R.string.str_history));
-        historyItem.a(R.mipmap.img_index_bottom_tab_2_f);
-        bar = bar.a(historyItem);
-        f myItem = new f(R.mipmap.img_index_bottom_tab_4_t, getString(R.string.str_my));
-        myItem.a(R.mipmap.img_index_bottom_tab_4_f);
+        BottomNavigationItem bleManagerItem = new BottomNavigationItem(R.mipmap.img_index_bottom_tab_1_t, getString(R.string.str_ble_manager));
+        bleManagerItem.setInactiveIconResource(R.mipmap.img_index_bottom_tab_1_f);
+        BottomNavigationBar bar = mBottomNavigationBar.addItem(bleManagerItem);
+        BottomNavigationItem dashboardItem = new BottomNavigationItem(R.mipmap.img_index_bottom_tab_3_t, getString(R.string.str_dashboard));
+        dashboardItem.setInactiveIconResource(R.mipmap.img_index_bottom_tab_3_f);
+        bar = bar.addItem(dashboardItem);
+        BottomNavigationItem historyItem = new BottomNavigationItem(R.mipmap.img_index_bottom_tab_2_t, getString(R.string.str_history));
+        historyItem.setInactiveIconResource(R.mipmap.img_index_bottom_tab_2_f);
+        bar = bar.addItem(historyItem);
+        BottomNavigationItem myItem = new BottomNavigationItem(R.mipmap.img_index_bottom_tab_4_t, getString(R.string.str_my));
+        myItem.setInactiveIconResource(R.mipmap.img_index_bottom_tab_4_f);
         // All four items are added before e(0) and c() run on the bar.
-        bar.a(myItem)
-                .e(0)
-                .c();
+        bar.addItem(myItem)
+                .setFirstSelectedPosition(0)
+                .initialise();
     }
 
 
@@ -153,12 +153,12 @@ public class IndexAct extends BaseAct {
         // Both also pass a value to b() on the bar.
         if (message.getCode() == 5) {
             MyApplication.getInstance().active=false;
-            mBottomNavigationBar.b(0);
+            mBottomNavigationBar.selectTab(0);
             mViewPager.setCurrentItem(0);
         }
         if (message.getCode() == 2) {
             MyApplication.getInstance().active=true;
-            mBottomNavigationBar.b(1);
+            mBottomNavigationBar.selectTab(1);
         }
         if (message.getCode()== 16){
             // Adds the entry to the list without notifying the adapter, so it shows up on the next

@@ -18,7 +18,7 @@ import app.battery.ble.TimeUtil;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import data.box.EntityBox;
+import io.objectbox.Box;
 
 import com.priletro.battery.MyApplication;
 import com.priletro.battery.R;
@@ -65,10 +65,10 @@ public class LevoLithiumDashboardFm extends BaseFm {
      */
     public int refreshCountdown = 12;
 
-    public EntityBox<BatteryDetailBean> batteryDetailDao;
+    public Box<BatteryDetailBean> batteryDetailDao;
     public BatteryDetailBean batteryDetail;
 
-    public EntityBox<ProtectInfoBean> protectInfoDao;
+    public Box<ProtectInfoBean> protectInfoDao;
     public ProtectInfoBean protectInfo;
 
     public static LevoLithiumDashboardFm newInstance() {
@@ -83,8 +83,8 @@ public class LevoLithiumDashboardFm extends BaseFm {
 
     @Override
     public void initView() {
-        batteryDetailDao = MyApplication.getInstance().getBoxStore().getBox(BatteryDetailBean.class);
-        protectInfoDao = MyApplication.getInstance().getBoxStore().getBox(ProtectInfoBean.class);
+        batteryDetailDao = MyApplication.getInstance().getBoxStore().boxFor(BatteryDetailBean.class);
+        protectInfoDao = MyApplication.getInstance().getBoxStore().boxFor(ProtectInfoBean.class);
         AppLogger.logInfo("BelgiumDashboardFm-->init");
     }
 

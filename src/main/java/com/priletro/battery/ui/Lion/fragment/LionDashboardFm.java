@@ -12,7 +12,7 @@ import app.battery.ble.TimeUtil;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import data.box.EntityBox;
+import io.objectbox.Box;
 
 import com.priletro.battery.MyApplication;
 import com.priletro.battery.R;
@@ -42,9 +42,9 @@ public class LionDashboardFm extends BaseFm {
     @BindView(R.id.id_dashboard_cycles)
     public TextView mTeCycles;
 
-    public EntityBox<BatteryDetailBean> batteryDetailDao;
+    public Box<BatteryDetailBean> batteryDetailDao;
     public BatteryDetailBean batteryDetail;
-    public EntityBox<ProtectInfoBean> protectInfoDao;
+    public Box<ProtectInfoBean> protectInfoDao;
     public ProtectInfoBean protectInfo;
 
     //计数减到负数时存储一次电池数据
@@ -62,8 +62,8 @@ public class LionDashboardFm extends BaseFm {
 
     @Override
     public void initView() {
-        batteryDetailDao = MyApplication.getInstance().getBoxStore().getBox(BatteryDetailBean.class);
-        protectInfoDao = MyApplication.getInstance().getBoxStore().getBox(ProtectInfoBean.class);
+        batteryDetailDao = MyApplication.getInstance().getBoxStore().boxFor(BatteryDetailBean.class);
+        protectInfoDao = MyApplication.getInstance().getBoxStore().boxFor(ProtectInfoBean.class);
         AppLogger.logInfo("LionDashboardFm-->init");
     }
 

@@ -1,0 +1,32 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.priletro.battery.ui.Belgium.fragment.BelgiumMyFm;
+import com.priletro.battery.ui.Belgium.fragment.BelgiumMyFm_ViewBinding;
+
+/**
+ * BelgiumMyFm button click listener 2
+ */
+public class MyFmClickListener2 extends DebouncingOnClickListener {
+    public final BelgiumMyFm fragment;
+
+    /**
+     * The binding that creates this listener is passed in but not kept; only the fragment is
+     * called.
+     */
+    public MyFmClickListener2(BelgiumMyFm_ViewBinding binding, BelgiumMyFm fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The clicked view is passed on so the fragment can tell which button was tapped. Rapid repeat
+     * taps are filtered out.
+     */
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}
