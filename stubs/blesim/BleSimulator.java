@@ -4,6 +4,9 @@
    posted on the main looper. No frame is built in. */
 package blesim;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -142,8 +145,11 @@ public final class BleSimulator {
         watchers.remove(key);
     }
 
-    /** Reports every battery in range, then ends after durationMs. */
-    public static void scan(long durationMs, final Scan scan) {
+    /**
+     * Reports every battery in range, then ends after durationMs. As on Android, an app that holds
+     * no location permission is told of no battery.
+     */
+    public static void scan(Context context, long durationMs, final Scan scan) {
         if (!adapterOn) {
             post(new Runnable() {
                 public void run() {
@@ -153,7 +159,9 @@ public final class BleSimulator {
             return;
         }
         scans.add(scan);
-        for (final Battery battery : batteries.values()) {
+        boolean located = context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        for (final Battery battery : located ? batteries.values() : new ArrayList<Battery>()) {
             post(new Runnable() {
                 public void run() {
                     if (scans.contains(scan)) scan.found(battery);

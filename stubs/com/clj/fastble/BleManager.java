@@ -219,7 +219,7 @@ public class BleManager {
         }, 0);
         if (!on) return;
         final List<BleDevice> found = new ArrayList<>();
-        BleSimulator.scan(scanRule.getScanTimeOut(), new BleSimulator.Scan() {
+        BleSimulator.scan(context, scanRule.getScanTimeOut(), new BleSimulator.Scan() {
             public void found(BleSimulator.Battery battery) {
                 if (!advertises(battery.scanRecord, scanRule.getServiceUuids())) return;
                 BleDevice device = new BleDevice(battery.name, battery.mac, battery.rssi);

@@ -40,10 +40,10 @@ public class ObjectBoxModels {
                 .id(2, 36045781810775321L);
         BatteryDetailBean.property("mac", 9)
                 .id(3, 1101854348242264324L);
-        // Only the id properties carry flag 5, and only on type 6; other properties here use type
+        // Only the id properties carry flag 1 (ID), and only on type 6; other properties here use type
         // 9.
         BatteryDetailBean.property("id", 6)
-                .id(4, 9037981600972942587L).flags(5);
+                .id(4, 9037981600972942587L).flags(1);
         BatteryDetailBean.property("totalVoltage", 9)
                 .id(5, 1175853859145077888L);
         BatteryDetailBean.property("current", 9)
@@ -82,10 +82,10 @@ public class ObjectBoxModels {
         ProtectInfoBean.lastPropertyId(4, 672296455045051655L);
         ProtectInfoBean.flags(1);
         ProtectInfoBean.property("id", 6)
-                .id(1, 2312666388955648629L).flags(5);
+                .id(1, 2312666388955648629L).flags(1);
         ProtectInfoBean.property("name", 9)
                 .id(2, 2134520605208895766L);
-        // time uses type 6 like id but with flag 4 instead of 5.
+        // time uses type 6 like id but with flag 4 (not null) instead of 1.
         ProtectInfoBean.property("time", 6)
                 .id(3, 8538092936630913374L).flags(4);
         ProtectInfoBean.property("dateStr", 9)

@@ -31,7 +31,10 @@ public class BluetoothClient {
     private static final long CONNECT_TIMEOUT = 30000L;
     private final Map<String, Set<BleConnectStatusListener>> statusListeners = new HashMap<>();
 
+    private final Context context;
+
     public BluetoothClient(Context context) {
+        this.context = context;
     }
 
     private static void post(Runnable r) {
@@ -128,7 +131,7 @@ public class BluetoothClient {
                 response.onSearchStarted();
             }
         });
-        BleSimulator.scan(request.duration, new BleSimulator.Scan() {
+        BleSimulator.scan(context, request.duration, new BleSimulator.Scan() {
             public void found(BleSimulator.Battery battery) {
                 response.onDeviceFounded(new SearchResult(battery.name, battery.mac, battery.rssi, battery.scanRecord));
             }

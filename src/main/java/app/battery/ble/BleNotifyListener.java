@@ -44,12 +44,12 @@ public final class BleNotifyListener implements com.inuker.bluetooth.library.con
             if (value.length == 0x14) {
                 BluetoothKit.getVoltageBuffer().append(s);
             } else {
-                BluetoothKit.voltageInfo = BatteryVoltageBean.getBatteryVoltageBean(s);
+                BleController.voltageInfo = BluetoothKit.voltageInfo = BatteryVoltageBean.getBatteryVoltageBean(s);
                 EventBusHelper.postEvent(new EventMessage(8, BluetoothKit.voltageInfo));
             }
         } else if (BluetoothKit.getVoltageBuffer().length() > 0) {
             BluetoothKit.getVoltageBuffer().append(s);
-            BluetoothKit.voltageInfo = BatteryVoltageBean.getBatteryVoltageBean(BluetoothKit.getVoltageBuffer().toString());
+            BleController.voltageInfo = BluetoothKit.voltageInfo = BatteryVoltageBean.getBatteryVoltageBean(BluetoothKit.getVoltageBuffer().toString());
             EventBusHelper.postEvent(new EventMessage(8, BluetoothKit.voltageInfo));
             BluetoothKit.getVoltageBuffer().setLength(0);
         } else {
@@ -62,7 +62,8 @@ public final class BleNotifyListener implements com.inuker.bluetooth.library.con
             } else if (BluetoothKit.getBasicBuffer().length() > 0) {
                 BluetoothKit.getBasicBuffer().append(s);
                 AppLogger.logAndPublish("BluetoothKit-->打开广播后--->设备发过来的电池基本信息-->\n" + BluetoothKit.getBasicBuffer().toString());
-                BluetoothKit.detailInfo = BatteryDetailBean.getBatteryDetailBean(BluetoothKit.getBasicBuffer().toString());
+                // Also kept on BleController, whose last reading the "my" pages read when they open.
+                BleController.detailInfo = BluetoothKit.detailInfo = BatteryDetailBean.getBatteryDetailBean(BluetoothKit.getBasicBuffer().toString());
                 BluetoothKit.detailInfo.setMac(BluetoothKit.getConnectedMac());
                 // While inactive, the detail is posted sticky so a subscriber registered later
                 // still gets it.

@@ -108,7 +108,7 @@ public class IndexAct extends BaseAct {
         mBottomNavigationBar.setTabSelectedListener(new IndexTabSelectListener(IndexAct.this));
         mBottomNavigationBar.setActiveColor("#045FAE");
         mBottomNavigationBar.setBackgroundStyle(1);
-        // Each item takes the "_t" image in its constructor and gets the "_f" image through a().
+        // Each item takes the "_t" image in its constructor and gets the "_f" image through setInactiveIconResource().
         // The order added here sets the tab order: ble manager, dashboard, history, my.
         BottomNavigationItem bleManagerItem = new BottomNavigationItem(R.mipmap.img_index_bottom_tab_1_t, getString(R.string.str_ble_manager));
         bleManagerItem.setInactiveIconResource(R.mipmap.img_index_bottom_tab_1_f);
@@ -121,7 +121,7 @@ public class IndexAct extends BaseAct {
         bar = bar.addItem(historyItem);
         BottomNavigationItem myItem = new BottomNavigationItem(R.mipmap.img_index_bottom_tab_4_t, getString(R.string.str_my));
         myItem.setInactiveIconResource(R.mipmap.img_index_bottom_tab_4_f);
-        // All four items are added before e(0) and c() run on the bar.
+        // All four items are added before setFirstSelectedPosition(0) and initialise() run on the bar.
         bar.addItem(myItem)
                 .setFirstSelectedPosition(0)
                 .initialise();
@@ -150,7 +150,7 @@ public class IndexAct extends BaseAct {
     public void onMessage(EventMessage message) {
         super.onMessage(message);
         // Code 5 marks the app inactive and returns to the first page; code 2 marks it active.
-        // Both also pass a value to b() on the bar.
+        // Both also pass a value to selectTab() on the bar.
         if (message.getCode() == 5) {
             MyApplication.getInstance().active=false;
             mBottomNavigationBar.selectTab(0);
