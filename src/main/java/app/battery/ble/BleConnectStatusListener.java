@@ -15,7 +15,9 @@ public final class BleConnectStatusListener extends com.inuker.bluetooth.library
         // Status 16 is ignored; only 32 runs the cleanup.
         if (status == 16) {
 
-        } else if (status == 32) {
+        } else if (status == 32 && mac.equals(BluetoothKit.getConnectedMac())) {
+            // A drop of a battery left for another one (a QR pick) arrives after the new connect
+            // began, and must not clear the new connection.
             // The connect listener is handed to the client with the previous MAC before the
             // connected MAC is cleared.
             BluetoothKit.getClient().unregisterConnectStatusListener(BluetoothKit.getConnectedMac(), BluetoothKit.getConnectListener());

@@ -122,6 +122,8 @@ public abstract class AppTest {
         BluetoothKit.basicBuffer.setLength(0);
         BluetoothKit.voltageBuffer.setLength(0);
         BluetoothKit.connectedMac = null;
+        BleController.detailInfo = BluetoothKit.detailInfo = null;
+        BleController.voltageInfo = BluetoothKit.voltageInfo = null;
         BleController.basicBuffer.setLength(0);
         BleController.voltageBuffer.setLength(0);
         BleController.connectedDevice = null;

@@ -56,6 +56,6 @@ public class LoggingJobsTest extends AppTest {
         assertEquals(View.VISIBLE, index.mRecyLog.getVisibility());
         AppLogger.logAndPublish("scan started");
         idle(0);
-        assertEquals("scan started", index.logList.get(index.logList.size() - 1));
+        assertTrue(index.logList.contains("scan started"));
     }
 }

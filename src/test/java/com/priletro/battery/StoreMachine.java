@@ -10,7 +10,12 @@ public final class StoreMachine {
 
     public static void assumeStoreLoads() {
         String arch = System.getProperty("os.arch");
-        Assume.assumeTrue("ObjectBox's JVM library is served for x64 only, this machine is " + arch
-                + ": MyApplication cannot start here", "amd64".equals(arch) || "x86_64".equals(arch));
+        boolean x64 = "amd64".equals(arch) || "x86_64".equals(arch);
+        String why = "ObjectBox's JVM library is served for x64 only, this machine is " + arch
+                + ": MyApplication cannot start here";
+        if (!x64) {
+            System.out.println("SKIPPED: " + why);
+        }
+        Assume.assumeTrue(why, x64);
     }
 }
