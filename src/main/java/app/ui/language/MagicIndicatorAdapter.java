@@ -51,9 +51,9 @@ public class MagicIndicatorAdapter extends net.lucode.hackware.magicindicator.bu
         colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(MagicIndicatorView.getContext(indicatorView),MagicIndicatorView.getTextColorId(indicatorView)));
         colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(MagicIndicatorView.getContext(indicatorView),MagicIndicatorView.getSelectedColorId(indicatorView)));
         colorTransitionPagerTitleView.setText(MagicIndicatorView.getTitles(indicatorView).get(i));
-        // The size unit is millimetres, not sp, so the text size does not follow the user's font
+        // The size unit is pixels, not sp, so the text size does not follow the user's font
         // scale.
-        colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_MM,30.0f);
+        colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,30.0f);
         // Each title gets its own listener holding its index, so a tap jumps the pager to that
         // page.
         colorTransitionPagerTitleView.setOnClickListener(new TabClickListener(this,i));

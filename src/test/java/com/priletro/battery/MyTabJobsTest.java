@@ -125,6 +125,8 @@ public class MyTabJobsTest extends AppTest {
         BelgiumMyFm my = fragment(index, BelgiumMyFm.class);
         ViewGroup titles = titles(my);
         assertEquals(3, titles.getChildCount());
+        int header = my.mIndicator.getMagicIndicator().getHeight();
+        assertTrue(header > 0 && ((TextView) titles.getChildAt(0)).getLineHeight() <= header);
         battery.reply(BASIC_COMMAND, BASIC_DISCHARGE).reply(VOLTAGE_COMMAND, FOUR_CELLS);
 
         titles.getChildAt(1).performClick();

@@ -119,8 +119,8 @@ public class HistoryFm extends BaseFm {
      */
     public final void loadRecords() {
         QueryBuilder<BatteryDetailBean> builder = batteryBox.query();
-        // Condition on the id property with the value 1. The method name gives no more detail, so
-        // the same builder call is repeated in refreshCharts to keep both loads in step.
+        // 1 = descending by id, newest entries first; refreshCharts repeats the call to keep both
+        // loads in step.
         builder.order(BatteryDetailBean_.id, 1);
         Query<BatteryDetailBean> query = builder.build();
 
