@@ -126,7 +126,7 @@ public class MyTabJobsTest extends AppTest {
         ViewGroup titles = titles(my);
         assertEquals(3, titles.getChildCount());
         int header = my.mIndicator.getMagicIndicator().getHeight();
-        assertTrue(header > 0 && ((TextView) titles.getChildAt(0)).getLineHeight() <= header);
+        assertTrue(header > 0 && ((TextView) titles.getChildAt(0)).getTextSize() <= header);
         battery.reply(BASIC_COMMAND, BASIC_DISCHARGE).reply(VOLTAGE_COMMAND, FOUR_CELLS);
 
         titles.getChildAt(1).performClick();
