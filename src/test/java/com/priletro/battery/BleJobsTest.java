@@ -2,6 +2,8 @@ package com.priletro.battery;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,6 +55,15 @@ public class BleJobsTest extends AppTest {
         assertEquals(MAC, text(list.mRecy, 0, R.id.id_adapter_battery_mac).getText().toString());
         ImageView signal = list.mRecy.getChildAt(0).findViewById(R.id.id_adapter_battery_img);
         assertEquals(R.mipmap.img_battery_signal_3, shadowOf(signal.getDrawable()).getCreatedFromResId());
+
+        // The wave keeps drawing when the view turns narrower after the waves moved on.
+        Canvas canvas = new Canvas(Bitmap.createBitmap(600, 100, Bitmap.Config.ARGB_8888));
+        list.mWave.layout(0, 0, 600, 100);
+        while (list.mWave.offsetA <= 300) {
+            list.mWave.draw(canvas);
+        }
+        list.mWave.layout(0, 0, 300, 100);
+        list.mWave.draw(canvas);
 
         index.mBottomNavigationBar.selectTab(2);
         idle(0);

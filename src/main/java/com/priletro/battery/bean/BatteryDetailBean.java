@@ -9,6 +9,7 @@ import app.battery.ble.TimeUtil;
 import com.priletro.battery.R;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 import java.io.Serializable;
 
@@ -79,6 +80,7 @@ public class BatteryDetailBean implements Serializable {
     /**
      * ObjectBox id, where 0 means not yet stored; put assigns the real id.
      */
+    @Id
     public long id;
     public String data;
     public String instDate;

@@ -1,6 +1,7 @@
 package com.priletro.battery.bean;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 /**
  * Stored protection event; id is 0 until ObjectBox assigns one on put.
@@ -13,6 +14,7 @@ public class ProtectInfoBean {
      */
     public long time;
     public String dateStr;
+    @Id
     public long id;
 
     /**

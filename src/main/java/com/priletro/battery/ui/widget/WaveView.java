@@ -141,6 +141,9 @@ public class WaveView extends View {
         baseWave = new float[viewWidth];
         waveA = new float[viewWidth];
         waveB = new float[viewWidth];
+        // The waves start again at offset 0, so a narrower view never shifts past its arrays.
+        offsetA = 0;
+        offsetB = 0;
         //把基线波设置为一个完整的正弦波
         float waveGrow = (float) (Math.PI * 2 / (double) viewWidth);
         for (int i = 0; i < viewWidth; i++) {

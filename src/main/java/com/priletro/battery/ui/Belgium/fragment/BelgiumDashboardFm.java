@@ -159,8 +159,8 @@ public class BelgiumDashboardFm extends BaseFm
     public void onStickyMessage(EventMessage message)
     {
         super.onStickyMessage(message);
-        // Sticky code 6 delivers the initial detail, after which every bus registration is removed
-        // through EventBusHelper.
+        // Sticky code 6 delivers the initial detail, after which EventBusHelper.unregisterAll removes
+        // the bus's sticky events; registrations stay.
         if (message.getCode() == 6)
         {
             batteryDetail = (BatteryDetailBean) message.getData();

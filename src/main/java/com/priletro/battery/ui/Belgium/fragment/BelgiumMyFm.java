@@ -88,7 +88,7 @@ public class BelgiumMyFm extends BaseFm {
         // The adapter and listener are attached only on the first load, so repeated lazyLoad calls
         // never add duplicate page listeners.
         if (isFirstLoad) {
-            pagerAdapter = new MyFmPagerAdapter(getFragmentManager());
+            pagerAdapter = new MyFmPagerAdapter(getChildFragmentManager());
             mPager.setAdapter(pagerAdapter);
             // A limit of 3 keeps every page alive, so switching tabs does not recreate child
             // fragments.

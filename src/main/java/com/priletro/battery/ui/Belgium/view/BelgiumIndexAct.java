@@ -197,9 +197,9 @@ public class BelgiumIndexAct extends BaseAct {
             dismissProgressDialog();
         }
         if (event.getCode() == 16) {
-            // Adds to the adapter's backing list without notifying it; scrolling to the last index
-            // shows the newest entry.
+            // Scrolling to the last index shows the newest entry.
             logList.add((String) event.getData());
+            logAdapter.notifyItemInserted(logList.size() - 1);
             mRecyLog.scrollToPosition(logList.size() - 1);
         }
     }

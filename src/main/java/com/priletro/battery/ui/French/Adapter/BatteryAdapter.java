@@ -40,15 +40,14 @@ public class BatteryAdapter extends BaseQuickAdapter<BatteryBean, BaseViewHolder
 
         // 信号强度
         ImageView head = helper.getView(R.id.id_adapter_battery_img);
-        // RSSI buckets in dBm: above -60 gets four bars, down to above -90 gets one. At -90 or
-        // below no branch runs, so a recycled row keeps its previous icon.
+        // RSSI buckets in dBm: above -60 gets four bars, -80 and below gets one.
         if (item.getRssi() > -60) {
             head.setImageResource(R.mipmap.img_battery_signal_4);
         } else if (item.getRssi() > -70) {
             head.setImageResource(R.mipmap.img_battery_signal_3);
         } else if (item.getRssi() > -80) {
             head.setImageResource(R.mipmap.img_battery_signal_2);
-        } else if (item.getRssi() > -90) {
+        } else {
             head.setImageResource(R.mipmap.img_battery_signal_1);
         }
 

@@ -193,8 +193,8 @@ public class DashboardFm extends BaseFm {
     public void onStickyMessage(EventMessage message) {
         super.onStickyMessage(message);
 
-        // The sticky code-6 reading fills the screen and then unregisters every event bus
-        // subscriber, not only this one.
+        // The sticky code-6 reading fills the screen and is then removed from the bus with the other
+        // sticky events; every subscriber stays registered.
         if (message.getCode() == 6) { // 获取到基本消息
             batteryDetail = (BatteryDetailBean) message.getData();
             updateViews();

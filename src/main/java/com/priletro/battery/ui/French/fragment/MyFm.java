@@ -76,7 +76,7 @@ public class MyFm extends BaseFm {
         // The pager is built only on the first lazy load, so repeat visits keep the same adapter
         // and child fragments.
         if (isFirstLoad) {
-            pagerAdapter = new MyPagerAdapter(getFragmentManager());
+            pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
             mPager.setAdapter(pagerAdapter);
             // Limit 3 keeps all three child pages alive, so each can keep receiving events while
             // off screen.

@@ -161,9 +161,8 @@ public class IndexAct extends BaseAct {
             mBottomNavigationBar.selectTab(1);
         }
         if (message.getCode()== 16){
-            // Adds the entry to the list without notifying the adapter, so it shows up on the next
-            // redraw.
             logList.add((String) message.getData());
+            recyLogAdapter.notifyItemInserted(logList.size() - 1);
         }
 
     }

@@ -119,8 +119,8 @@ public class LevoLithiumDashboardFm extends BaseFm {
     @Override
     public void onStickyMessage(EventMessage event) {
         super.onStickyMessage(event);
-        // Code 6 arrives as a sticky event; after drawing it, every event bus registration is
-        // dropped through EventBusHelper.unregisterAll, not just this fragment's.
+        // Code 6 arrives as a sticky event; after drawing it, EventBusHelper.unregisterAll removes
+        // the bus's sticky events, and every registration stays.
         if (event.getCode() == 6) {
             batteryDetail = (BatteryDetailBean) event.getData();
             refreshData();

@@ -95,8 +95,8 @@ public class LionDashboardFm extends BaseFm {
     @Override
     public void onStickyMessage(EventMessage event) {
         super.onStickyMessage(event);
-        // After drawing the sticky reading, every event bus registration is dropped through
-        // EventBusHelper.unregisterAll, not just this fragment's.
+        // After drawing the sticky reading, EventBusHelper.unregisterAll removes the bus's sticky
+        // events; every registration stays.
         if (event.getCode() == 6) {
             batteryDetail = (BatteryDetailBean) event.getData();
             refreshData();
