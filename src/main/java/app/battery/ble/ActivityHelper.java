@@ -13,9 +13,9 @@ public class ActivityHelper {
 
     /**
      * Asks for the permissions a BLE scan needs (location, and from Android 12 the Bluetooth scan and
-     * connect permissions); the callback hears onConnected when all are granted.
+     * connect permissions); the callback hears onGranted when all are granted.
      */
-    public static void register(Context context, final ConnectCallback callback) {
+    public static void requestBlePermissions(Context context, final BlePermissionCallback callback) {
         String[] permissions = Build.VERSION.SDK_INT >= 31
                 ? new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}
@@ -23,12 +23,12 @@ public class ActivityHelper {
         PermissionHelper.request(context, new PermissionHelper.PermissionCallback() {
             @Override
             public void onResult(List<String> refused) {
-                callback.onFailed(refused);
+                callback.onRefused(refused);
             }
 
             @Override
             public void onResult() {
-                callback.onConnected();
+                callback.onGranted();
             }
         }, permissions);
     }
@@ -40,10 +40,10 @@ public class ActivityHelper {
         PermissionHelper.request(context, callback, Manifest.permission.CAMERA);
     }
 
-    public interface ConnectCallback {
+    public interface BlePermissionCallback {
         /** Some BLE permissions were refused; they are listed. */
-        void onFailed(List<String> refused);
+        void onRefused(List<String> refused);
 
-        void onConnected();
+        void onGranted();
     }
 }

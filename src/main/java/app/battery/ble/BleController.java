@@ -24,10 +24,10 @@ public class BleController {
     public static StringBuffer basicBuffer = new StringBuffer();
     public static StringBuffer voltageBuffer = new StringBuffer();
     /**
-     * savedMac is checked in ScanListener, but getSavedMac() returns lastMac, so these two are
-     * separate values.
+     * The battery name a QR scan picked; the scan that finds it connects it. The saved MAC that
+     * getSavedMac() returns is lastMac.
      */
-    public static String savedMac;
+    public static String autoConnectName;
     public static String lastMac;
     public static boolean scanEnabled = true;
     public static boolean collectingDevices = true;
@@ -92,11 +92,8 @@ public class BleController {
         BleManager.getInstance().connect(mac, new ConnectCallback(mac));
     }
 
-    /**
-     * The parameter names say "write", but callers pass the notify service and characteristic.
-     */
-    public static void openNotify(String writeUUID, String writeCharaUUID) {
-        openNotify2(writeUUID, writeCharaUUID);
+    public static void openNotify(String serviceUUID, String notifyCharaUUID) {
+        enableNotify(serviceUUID, notifyCharaUUID);
     }
 
     public static void writeBytes(byte[] bytes) {
@@ -122,16 +119,16 @@ public class BleController {
         SharedPrefsHelper.getInstance().remove("mac").commit();
     }
 
-    public static void openNotify2(String writeUUID, String writeCharaUUID) {
+    public static void enableNotify(String serviceUUID, String notifyCharaUUID) {
         // Flags a write as succeeded before notifications are even requested.
         writeSucceeded = true;
         AppLogger.publishToBus("开始打开广播");
-        BleManager.getInstance().notify(connectedDevice, writeUUID, writeCharaUUID, true, new NotifyCallback(writeUUID, writeCharaUUID));
+        BleManager.getInstance().notify(connectedDevice, serviceUUID, notifyCharaUUID, true, new NotifyCallback(serviceUUID, notifyCharaUUID));
     }
 
     public static boolean isConnected(String mac) {
         if (AppConfig.useBluetoothKit) {
-            return BluetoothKit.getConnectionState(mac);
+            return BluetoothKit.isConnected(mac);
         }
         BleManager bleManager = BleManager.getInstance();
         return bleManager.isConnected(mac);

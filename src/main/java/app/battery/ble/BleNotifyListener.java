@@ -34,33 +34,33 @@ public final class BleNotifyListener implements com.inuker.bluetooth.library.con
 
     @Override
     public void onNotify(UUID service, UUID character, byte[] value) {
-        String s = com.clj.fastble.utils.HexUtil.formatHexString(value, false);
-        AppLogger.logAndPublish("BluetoothKit-->打开广播后，设备发过来的数据-->" + s);
+        String response = com.clj.fastble.utils.HexUtil.formatHexString(value, false);
+        AppLogger.logAndPublish("BluetoothKit-->打开广播后，设备发过来的数据-->" + response);
         // Frames are told apart by hex prefix. A 0x14-byte (20-byte) "dd0400" frame is taken as
         // the first of two parts and buffered. A shorter one is parsed at once.
-        if (s.startsWith("dd0400")) {
+        if (response.startsWith("dd0400")) {
             BluetoothKit.getVoltageBuffer().setLength(0);
-            AppLogger.logAndPublish("BluetoothKit-->打开广播后--->设备发过来的电池电压信息-->\n" + s);
+            AppLogger.logAndPublish("BluetoothKit-->打开广播后--->设备发过来的电池电压信息-->\n" + response);
             if (value.length == 0x14) {
-                BluetoothKit.getVoltageBuffer().append(s);
+                BluetoothKit.getVoltageBuffer().append(response);
             } else {
-                BleController.voltageInfo = BluetoothKit.voltageInfo = BatteryVoltageBean.getBatteryVoltageBean(s);
+                BleController.voltageInfo = BluetoothKit.voltageInfo = BatteryVoltageBean.getBatteryVoltageBean(response);
                 EventBusHelper.postEvent(new EventMessage(8, BluetoothKit.voltageInfo));
             }
         } else if (BluetoothKit.getVoltageBuffer().length() > 0) {
-            BluetoothKit.getVoltageBuffer().append(s);
+            BluetoothKit.getVoltageBuffer().append(response);
             BleController.voltageInfo = BluetoothKit.voltageInfo = BatteryVoltageBean.getBatteryVoltageBean(BluetoothKit.getVoltageBuffer().toString());
             EventBusHelper.postEvent(new EventMessage(8, BluetoothKit.voltageInfo));
             BluetoothKit.getVoltageBuffer().setLength(0);
         } else {
             // A "dd0300" detail frame is always buffered and parsed when the next frame arrives.
             // So detail info takes exactly two frames.
-            if (s.startsWith("dd0300")) {
+            if (response.startsWith("dd0300")) {
 
                 BluetoothKit.getBasicBuffer().setLength(0);
-                BluetoothKit.getBasicBuffer().append(s);
+                BluetoothKit.getBasicBuffer().append(response);
             } else if (BluetoothKit.getBasicBuffer().length() > 0) {
-                BluetoothKit.getBasicBuffer().append(s);
+                BluetoothKit.getBasicBuffer().append(response);
                 AppLogger.logAndPublish("BluetoothKit-->打开广播后--->设备发过来的电池基本信息-->\n" + BluetoothKit.getBasicBuffer().toString());
                 // Also kept on BleController, whose last reading the "my" pages read when they open.
                 BleController.detailInfo = BluetoothKit.detailInfo = BatteryDetailBean.getBatteryDetailBean(BluetoothKit.getBasicBuffer().toString());

@@ -33,9 +33,9 @@ public final class BleSearchListener implements SearchResponse {
         if (!TextUtils.isEmpty(result.getName()) && !"NULL".equals(result.getName())) {
             BatteryBean bean = new BatteryBean(result.getName(), result.getAddress(), result.rssi, null);
             // Duplicates are matched by MAC; the first sighting wins and later ones return early.
-            for (BatteryBean b : (List<BatteryBean>) BluetoothKit.getBatteryList()
+            for (BatteryBean known : (List<BatteryBean>) BluetoothKit.getBatteryList()
                     ) {
-                if (b.getMac().equals(bean.getMac())) {
+                if (known.getMac().equals(bean.getMac())) {
                     return;
                 }
             }
@@ -48,12 +48,12 @@ public final class BleSearchListener implements SearchResponse {
 
             }
 
-            AppLogger.logInfo("BluetoothKit-->autoBleName-->" + BleController.savedMac);
+            AppLogger.logInfo("BluetoothKit-->autoBleName-->" + BleController.autoConnectName);
             // The pending value is compared with the device name, not the address. It is cleared
             // after one connect so it fires once.
-            if (!TextUtils.isEmpty(BleController.savedMac) && BleController.savedMac.equals(result.getName())) {
+            if (!TextUtils.isEmpty(BleController.autoConnectName) && BleController.autoConnectName.equals(result.getName())) {
                 BluetoothKit.connect(result.getAddress());
-                BleController.savedMac = null;
+                BleController.autoConnectName = null;
             }
 
             AppLogger.logInfo("BluetoothKit-->lastMac-->" + BluetoothKit.getSavedMac());

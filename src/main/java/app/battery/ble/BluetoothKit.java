@@ -70,7 +70,7 @@ public class BluetoothKit {
     }
 
     public static void openNotify(String serviceUUID, String notifyCharaUUID) {
-        openNotify2(serviceUUID, notifyCharaUUID);
+        enableNotify(serviceUUID, notifyCharaUUID);
     }
 
     /**
@@ -101,7 +101,7 @@ public class BluetoothKit {
         bleClient.connect(mac, new BleConnectResponseListener(mac));
     }
 
-    public static void openNotify2(String serviceUUID, String notifyCharaUUID) {
+    public static void enableNotify(String serviceUUID, String notifyCharaUUID) {
         AppLogger.logInfo("BluetoothKit-->开始打开广播");
         AppLogger.logAndPublish("BluetoothKit-->开始打开广播");
 
@@ -115,8 +115,8 @@ public class BluetoothKit {
     /**
      * Reports a connection only when the client returns state 2 for this address.
      */
-    public static boolean getConnectionState(String connectedMac) {
-        return bleClient.getConnectStatus(connectedMac) == 2;
+    public static boolean isConnected(String mac) {
+        return bleClient.getConnectStatus(mac) == 2;
     }
 
 

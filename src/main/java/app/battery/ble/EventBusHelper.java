@@ -28,9 +28,8 @@ public class EventBusHelper {
         }
     }
 
-    public static void unregisterAll() {
-        EventBus eventBus = EventBus.getDefault();
-        eventBus.removeAllStickyEvents();
+    public static void removeAllStickyEvents() {
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     public static void postEvent(ListEventMessage message) {

@@ -16,8 +16,8 @@ public final class PermissionResultForwarderB implements b.l.a.b_2 {
      * Forwards the permission list to the callback.
      */
     @Override
-    public void a(List<String> iPermissions) {
-        if (this.callback != null) this.callback.onResult(iPermissions);
+    public void a(List<String> refused) {
+        if (this.callback != null) this.callback.onResult(refused);
     }
 
     @Override

@@ -32,11 +32,11 @@ public final class ScanListener extends BleScanCallback {
                     = new BatteryBean(bleDevice.getName(), bleDevice.getMac(), bleDevice.getRssi(), bleDevice);
             EventBusHelper.postEvent(new EventMessage(0, bleResult));
         }
-        // Compares the saved value with the device name, not its MAC, then clears it so only one
-        // auto-connect happens.
-        if (!TextUtils.isEmpty(BleController.savedMac) && BleController.savedMac.equals(bleDevice.getName())) {
+        // Compares the picked name with the device name, then clears it so only one auto-connect
+        // happens.
+        if (!TextUtils.isEmpty(BleController.autoConnectName) && BleController.autoConnectName.equals(bleDevice.getName())) {
             BleController.connect(bleDevice.getMac());
-            BleController.savedMac = null;
+            BleController.autoConnectName = null;
         }
         AppLogger.logInfo("lastMac-->" + BleController.getSavedMac());
         // Second auto-reconnect path: it matches the stored MAC against the device address and

@@ -33,7 +33,7 @@ public class LanguageDialog extends Dialog implements View.OnClickListener {
      * The listener is set after show(), so it is null until this returns. onClick checks for null
      * before each callback.
      */
-    public static void show2(Context context, LanguageListener listener) {
+    public static void showDialog(Context context, LanguageListener listener) {
         LanguageDialog languageDialog = new LanguageDialog(context);
         languageDialog.show();
         languageDialog.setLanguageListener(listener);

@@ -23,24 +23,24 @@ public class BatteryItemClickListener implements BaseQuickAdapter.OnItemChildCli
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-        AppLogger.logInfo("onItemChildClick-->" + i);
-        BatteryBean entity = fragment.batteryList.get(i);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        AppLogger.logInfo("onItemChildClick-->" + position);
+        BatteryBean entity = fragment.batteryList.get(position);
 
         if (BleController.isConnected(entity.getMac())) {
             // A connected battery is disconnected.
             BleController.disconnect(entity.getBleDevice());
         } else {
             // Only one battery may be connected at a time.
-            boolean has = false;
+            boolean anyConnected = false;
             for (BatteryBean device : fragment.batteryList) {
                 if (BleController.isConnected(device.getMac())) {
-                    has = true;
+                    anyConnected = true;
                     break;
                 }
             }
 
-            if (has) {
+            if (anyConnected) {
                 ToastHelper.show(fragment.getString(R.string.str_t_connect_ble_now));
             } else {
                 BleController.connect(entity.getMac());

@@ -20,9 +20,9 @@ public class MyBaseInfoItemClickListener implements BaseQuickAdapter.OnItemChild
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-        AppLogger.logInfo("onItemChildClick-->" + i);
-        MyBaseInfoBean item = fragment.infoList.get(i);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        AppLogger.logInfo("onItemChildClick-->" + position);
+        MyBaseInfoBean item = fragment.infoList.get(position);
         item.setCheck(!item.isCheck());
         adapter.notifyDataSetChanged();
     }

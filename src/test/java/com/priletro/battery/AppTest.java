@@ -138,7 +138,7 @@ public abstract class AppTest {
         BleController.basicBuffer.setLength(0);
         BleController.voltageBuffer.setLength(0);
         BleController.connectedDevice = null;
-        BleController.savedMac = null;
+        BleController.autoConnectName = null;
         BleController.scanEnabled = true;
         BleController.collectingDevices = true;
         BleController.reconnectPending = true;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3, A4, A6, A13: scan, connect and live readings against the BLE stand-in. */
+/** Scan, connect and live readings against the BLE stand-in. */
 public class BleJobsTest extends AppTest {
 
     public static TextView text(RecyclerView list, int row, int id) {

@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** A13: the rules the battery's reply frames are read by (they need no running app). */
+/** The rules the battery's reply frames are read by (they need no running app). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FrameRulesTest {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A7, A11: readings stored by the dashboards, the history charts and the protection records. */
+/** Readings stored by the dashboards, the history charts and the protection records. */
 public class HistoryJobsTest extends AppTest {
     /** BASIC with protection bit 5 set: "Charge under-temperature". */
     static final String UNDER_TEMP = "dd03001b051400642710271000052c21000000000020100f0304020ba50ba5fd0077";

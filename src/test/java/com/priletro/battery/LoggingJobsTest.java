@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A14: log lines follow MyApplication's logger settings, and reach the index screen's list when asked. */
+/** Log lines follow MyApplication's logger settings, and reach the index screen's list when asked. */
 public class LoggingJobsTest extends AppTest {
 
     @Test

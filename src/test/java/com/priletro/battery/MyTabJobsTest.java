@@ -41,7 +41,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A8-A10, A12: the "my" tab of the Belgium and French screens. */
+/** The "my" tab of the Belgium and French screens. */
 public class MyTabJobsTest extends AppTest {
     static final String FOUR_CELLS = "dd0400080ce40ce50ce30ce4fc3877";
     static final List<String> ROWS = Arrays.asList("13.0V", "1.0A", MAC, "3.3V", "2022-1", "5 times");

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5: the QR icon, the scanner (camera stand-in, the app's decode thread) and the connect it leads to. */
+/** The QR icon, the scanner (camera stand-in, the app's decode thread) and the connect it leads to. */
 public class QrScanJobsTest extends AppTest {
     static final String MAC2 = "AA:BB:CC:DD:EE:02";
     static final String NAME2 = "BAT-03"; // zxing misses the finder patterns of a drawn "BAT-02"
@@ -111,11 +111,11 @@ public class QrScanJobsTest extends AppTest {
         assertEquals(0, list.batteryList.size());
 
         scan(index, list.mImgQr, qr(NAME));
-        assertEquals(NAME, BleController.savedMac);
+        assertEquals(NAME, BleController.autoConnectName);
         battery(NAME, MAC);
         idle(10500);
         assertTrue(BleController.isConnected(MAC));
-        assertNull(BleController.savedMac);
+        assertNull(BleController.autoConnectName);
         assertEquals(1, index.mViewPager.getCurrentItem());
     }
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
-/** A14: the settings store keeps keys and values encoded and reads them back. */
+/** The settings store keeps keys and values encoded and reads them back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingsTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1, A2: the launcher opens the variant's guide (or index), and "go" on the guide's last page ends it for good. */
+/** The launcher opens the variant's guide (or index), and "go" on the guide's last page ends it for good. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class StartJobsTest extends AppTest {
 

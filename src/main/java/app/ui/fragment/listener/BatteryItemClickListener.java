@@ -23,10 +23,10 @@ public class BatteryItemClickListener implements BaseQuickAdapter.OnItemChildCli
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-        AppLogger.logInfo("onItemChildClick-->" + i);
-        // Index i comes from the adapter and must be valid in the fragment's data list.
-        BatteryBean entity = fragment.batteryList.get(i);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        AppLogger.logInfo("onItemChildClick-->" + position);
+        // The position comes from the adapter and must be valid in the fragment's data list.
+        BatteryBean entity = fragment.batteryList.get(position);
 
         if (BleController.isConnected(entity.getMac())) {
             // 当前设备已连接，则断开连接
@@ -34,15 +34,15 @@ public class BatteryItemClickListener implements BaseQuickAdapter.OnItemChildCli
         } else {
             // Only one device may be connected at a time. If any listed device is connected, the
             // new connection is refused with a toast.
-            boolean has = false;
+            boolean anyConnected = false;
             for (BatteryBean device : fragment.batteryList) {
                 if (BleController.isConnected(device.getMac())) {
-                    has = true;
+                    anyConnected = true;
                     break;
                 }
             }
 
-            if (has) {
+            if (anyConnected) {
                 // 已经有设备连接，无法继续连接
                 ToastHelper.show(fragment.getString(R.string.str_t_connect_ble_now));
             } else {

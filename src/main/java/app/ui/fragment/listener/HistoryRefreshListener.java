@@ -15,9 +15,9 @@ public class HistoryRefreshListener extends XRefreshView.SimpleXRefreshListener 
     }
 
     @Override
-    public void onRefresh(boolean isLoadMore) {
+    public void onRefresh(boolean isPullDown) {
         // The base behaviour runs first, then the fragment reloads its history data.
-        super.onRefresh(isLoadMore);
+        super.onRefresh(isPullDown);
         HistoryFm.refreshChartsOf(fragment);
     }
 }

@@ -20,12 +20,12 @@ public class MyBaseInfoItemClickListener implements BaseQuickAdapter.OnItemChild
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-        AppLogger.logInfo("onItemChildClick-->" + i);
-        MyBaseInfoBean item = fragment.infoList.get(i);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        AppLogger.logInfo("onItemChildClick-->" + position);
+        MyBaseInfoBean item = fragment.infoList.get(position);
         // The tapped item's checked state is flipped in place, then the whole list is redrawn
         // because only the data object changed.
-        fragment.infoList.get(i).setCheck(!item.isCheck());
+        item.setCheck(!item.isCheck());
         adapter.notifyDataSetChanged();
     }
 }

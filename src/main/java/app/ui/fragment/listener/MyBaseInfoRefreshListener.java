@@ -17,10 +17,10 @@ public class MyBaseInfoRefreshListener extends XRefreshView.SimpleXRefreshListen
     }
 
     @Override
-    public void onRefresh(boolean isLoadMore) {
+    public void onRefresh(boolean isPullDown) {
         // The base behaviour runs first. This refresh only sends the query; the list is not
         // changed here.
-        super.onRefresh(isLoadMore);
+        super.onRefresh(isPullDown);
         // 发送查询基本信息指令
         BleController.requestBasicInfo();
     }

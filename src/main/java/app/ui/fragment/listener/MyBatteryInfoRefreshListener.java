@@ -17,10 +17,10 @@ public class MyBatteryInfoRefreshListener extends XRefreshView.SimpleXRefreshLis
     }
 
     @Override
-    public void onRefresh(boolean isLoadMore) {
+    public void onRefresh(boolean isPullDown) {
         // The base behaviour runs first. This refresh only sends the voltage query; the list is
         // not changed here.
-        super.onRefresh(isLoadMore);
+        super.onRefresh(isPullDown);
         // 发送查询电压的指令
         BleController.requestVoltage();
     }

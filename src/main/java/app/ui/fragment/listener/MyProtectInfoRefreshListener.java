@@ -15,9 +15,9 @@ public class MyProtectInfoRefreshListener extends XRefreshView.SimpleXRefreshLis
     }
 
     @Override
-    public void onRefresh(boolean isLoadMore) {
+    public void onRefresh(boolean isPullDown) {
         // The base behaviour runs first, then the fragment reloads its protection data.
-        super.onRefresh(isLoadMore);
+        super.onRefresh(isPullDown);
         fragment.loadList();
     }
 }

@@ -19,12 +19,12 @@ public class IndexActTimerTask extends TimerTask {
         if (BleController.writeSucceeded) {
             BleController.requestBasicInfo();
         }
-        // The page index is a countdown: at 0 it resets to 6 and rescans, then decrements. So a
+        // At 0 the rescan countdown resets to 6 and rescans, then decrements. So a
         // rescan runs once every six ticks.
-        if (activity.pageIndex == 0) {
-            activity.pageIndex = 6;
+        if (activity.rescanCountdown == 0) {
+            activity.rescanCountdown = 6;
             BleController.scan();
         }
-        activity.pageIndex--;
+        activity.rescanCountdown--;
     }
 }

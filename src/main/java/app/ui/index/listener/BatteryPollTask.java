@@ -23,11 +23,11 @@ public class BatteryPollTask extends TimerTask {
         BleController.requestBasicInfo();
 
         // 计数归零时重置计数并重新扫描
-        if (activity.tabIndex == 0) {
-            activity.tabIndex = 6;
+        if (activity.rescanCountdown == 0) {
+            activity.rescanCountdown = 6;
             BleController.scan();
         }
 
-        activity.tabIndex--;
+        activity.rescanCountdown--;
     }
 }

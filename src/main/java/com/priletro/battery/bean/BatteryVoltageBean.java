@@ -16,18 +16,18 @@ public class BatteryVoltageBean implements Serializable {
     /**
      * return conversion to BatteryVoltageBean class
      */
-    public static BatteryVoltageBean getBatteryVoltageBean(String str) {
+    public static BatteryVoltageBean getBatteryVoltageBean(String frame) {
         BatteryVoltageBean batteryVoltageBean = new BatteryVoltageBean();
 
-        int length = str.length();
+        int length = frame.length();
         // Skips an 8-character header and a 6-character trailer; each four hex characters is one
         // cell in mV. For example "0CE4" = 3300 gives 3.3 V. A partial group at the end is
         // ignored.
-        String strTemp = str.substring(8, length - 6);
+        String cellHex = frame.substring(8, length - 6);
         batteryVoltageBean.getList().clear();
-        for (int i = 0; i < strTemp.length() / 4; i++) {
+        for (int i = 0; i < cellHex.length() / 4; i++) {
             int index = i * 4;
-            double voltage = NumberUtil.hexToLong(strTemp.substring(index, index + 4)) / 1000.0;
+            double voltage = NumberUtil.hexToLong(cellHex.substring(index, index + 4)) / 1000.0;
             batteryVoltageBean.getList().add(voltage + "");
             AppLogger.logInfo("电压" + i + "  -->" + batteryVoltageBean.getList().get(i));
         }

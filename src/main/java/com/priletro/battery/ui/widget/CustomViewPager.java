@@ -43,9 +43,9 @@ public class CustomViewPager extends ViewPager {
 
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         if (canMove) {
-            return super.onInterceptTouchEvent(arg0);
+            return super.onInterceptTouchEvent(event);
         } else {
             return false;
         }
@@ -53,9 +53,9 @@ public class CustomViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent arg0) {
+    public boolean onTouchEvent(MotionEvent event) {
         if (canMove) {
-            return super.onTouchEvent(arg0);
+            return super.onTouchEvent(event);
         } else {
             return false;
         }

@@ -30,9 +30,9 @@ public class LineChartMarkView extends MarkerView {
     public TextView value0View;
     public TextView value1View;
 
-    public LineChartMarkView(Context context,IAxisValueFormatter f) {
+    public LineChartMarkView(Context context,IAxisValueFormatter formatter) {
         super(context, R.layout.layout_markview);
-        formatter =f;
+        this.formatter =formatter;
         dateView=findViewById(R.id.tv_date);
         value0View=findViewById(R.id.tv_value0);
         value1View=findViewById(R.id.tv_value1);
@@ -45,10 +45,10 @@ public class LineChartMarkView extends MarkerView {
     @SuppressLint("SetTextI18n")
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        Chart c = getChartView();
+        Chart chart = getChartView();
         float value;
-        if(c instanceof LineChart){
-            LineChart lineChart = (LineChart) c;
+        if(chart instanceof LineChart){
+            LineChart lineChart = (LineChart) chart;
             List<ILineDataSet> dataSets = lineChart.getLineData().getDataSets();
             for (int i=0;i<dataSets.size();i++){
                 LineDataSet dataSet =(LineDataSet) dataSets.get(i);

@@ -29,6 +29,7 @@ import com.priletro.battery.bean.Countries;
 import com.priletro.battery.ui.BaseFm;
 import com.priletro.battery.ui.French.Adapter.BatteryAdapter;
 import com.priletro.battery.ui.widget.WaveView;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,9 +183,9 @@ public class BelgiumBatteryFm extends BaseFm
         }
         // A result_type of 1 means a decoded QR string and 2 means a decode failure. Any other
         // value is ignored.
-        if (bundle.getInt("result_type") == 1)
+        if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS)
         {
-            String result = bundle.getString("result_string");
+            String result = bundle.getString(CodeUtils.RESULT_STRING);
             if (batteryList.size() > 0)
             {
                 // Any live connection is dropped before connecting to the scanned battery. A
@@ -213,10 +214,10 @@ public class BelgiumBatteryFm extends BaseFm
             {
                 // With no devices known yet, the scanned value is stored and a scan is started, so
                 // the connect can happen once the device is found.
-                BleController.savedMac = result;
+                BleController.autoConnectName = result;
                 BleController.scan();
             }
-        } else if (bundle.getInt("result_type") == 2)
+        } else if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_FAILED)
         {
             Toast.makeText(context, "解析二维码失败", Toast.LENGTH_LONG).show();
         }

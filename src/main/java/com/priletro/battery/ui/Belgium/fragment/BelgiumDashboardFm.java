@@ -60,8 +60,8 @@ public class BelgiumDashboardFm extends BaseFm
 
     public BatteryDetailBean batteryDetail;
     public ProtectInfoBean protectInfo;
-    public Box<BatteryDetailBean> detailDao;
-    public Box<ProtectInfoBean> protectDao;
+    public Box<BatteryDetailBean> detailBox;
+    public Box<ProtectInfoBean> protectBox;
     /**
      * Starts at 12 and is decremented on each update. A save happens when it drops below 0, which
      * is the 13th update, and it is then reset to 12.
@@ -82,8 +82,8 @@ public class BelgiumDashboardFm extends BaseFm
     @Override
     public void initView()
     {
-        detailDao = MyApplication.getInstance().getBoxStore().boxFor(BatteryDetailBean.class);
-        protectDao = MyApplication.getInstance().getBoxStore().boxFor(ProtectInfoBean.class);
+        detailBox = MyApplication.getInstance().getBoxStore().boxFor(BatteryDetailBean.class);
+        protectBox = MyApplication.getInstance().getBoxStore().boxFor(ProtectInfoBean.class);
         AppLogger.logInfo("BelgiumDashboardFm-->init");
     }
 
@@ -159,13 +159,13 @@ public class BelgiumDashboardFm extends BaseFm
     public void onStickyMessage(EventMessage message)
     {
         super.onStickyMessage(message);
-        // Sticky code 6 delivers the initial detail, after which EventBusHelper.unregisterAll removes
-        // the bus's sticky events; registrations stay.
+        // Sticky code 6 delivers the initial detail, after which the bus's sticky events are removed;
+        // registrations stay.
         if (message.getCode() == 6)
         {
             batteryDetail = (BatteryDetailBean) message.getData();
             updateViews();
-            EventBusHelper.unregisterAll();
+            EventBusHelper.removeAllStickyEvents();
         }
     }
 
@@ -183,21 +183,21 @@ public class BelgiumDashboardFm extends BaseFm
         saveCounter--;
         if (saveCounter < 0)
         {
-            detailDao.put(batteryDetail);
+            detailBox.put(batteryDetail);
             saveCounter = 12;
         }
         saveProtectInfo();
         mTeTotalVoltage.setText(batteryDetail.getTotalVoltage() + "V");
         mTeCurrent.setText(batteryDetail.getCurrent() + "A");
         mTeTemperature.setText(batteryDetail.getTemperature() + "℃");
-        int current = Integer.parseInt(batteryDetail.getResidualCapacityPercentage());
-        mProResidualCapacityPercentage.setProgress(current);
+        int resPercentage = Integer.parseInt(batteryDetail.getResidualCapacityPercentage());
+        mProResidualCapacityPercentage.setProgress(resPercentage);
         // The bar colour thresholds are green above 20, yellow from 11 to 20, and red at 10 or
         // below.
-        if (current > 20)
+        if (resPercentage > 20)
         {
             mProResidualCapacityPercentage.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.draw_battery_green));
-        } else if (current > 10)
+        } else if (resPercentage > 10)
         {
             mProResidualCapacityPercentage.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.draw_battery_yellow));
         } else
@@ -210,10 +210,10 @@ public class BelgiumDashboardFm extends BaseFm
         mTeStandarCapacity.setText(getString(R.string.str_standar_capacity) + " " + batteryDetail.getStandarCapacity() + "Ah");
         mTeCycles.setText(batteryDetail.getCycles() + getString(R.string.str_times));
         double totalV = Double.parseDouble(batteryDetail.getTotalVoltage());
-        double current1 = Double.parseDouble(batteryDetail.getCurrent());
+        double current = Double.parseDouble(batteryDetail.getCurrent());
         // Power is voltage times current rounded to one decimal. For example, 12.8 V × 2.5 A gives
         // 32.0W.
-        mTeW.setText(NumberUtil.roundOneDecimal(totalV * current1) + "W");
+        mTeW.setText(NumberUtil.roundOneDecimal(totalV * current) + "W");
         mTeBMS.setText(batteryDetail.getProtectionOfStateStr(context));
         // The reflection image is rebuilt from a capture of mDyGroup after its text has been
         // updated.
@@ -236,7 +236,7 @@ public class BelgiumDashboardFm extends BaseFm
         if (protectInfo == null)
         {
             protectInfo = new ProtectInfoBean(proStr, TimeUtil.currentTimestamp(), System.currentTimeMillis());
-            protectDao.put(protectInfo);
+            protectBox.put(protectInfo);
         } else
         {
             if (protectInfo.getName().equals(proStr))
@@ -245,12 +245,12 @@ public class BelgiumDashboardFm extends BaseFm
                 if ((System.currentTimeMillis() - protectInfo.getTime()) > 1000 * 120)
                 {
                     protectInfo = new ProtectInfoBean(proStr, TimeUtil.currentTimestamp(), System.currentTimeMillis());
-                    protectDao.put(protectInfo);
+                    protectBox.put(protectInfo);
                 }
             } else
             {
                 protectInfo = new ProtectInfoBean(proStr, TimeUtil.currentTimestamp(), System.currentTimeMillis());
-                protectDao.put(protectInfo);
+                protectBox.put(protectInfo);
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.battery.core.ui.belgium.adapter.MyFmPagerAdapter;
-import app.ui.listener.LogoutCallback;
+import app.ui.listener.MyFmLanguageListener;
 import app.battery.core.ui.belgium.fragment.PagerPageChangeListener;
 import app.ui.language.LanguageDialog;
 import app.battery.ble.AppLogger;
@@ -113,7 +113,7 @@ public class BelgiumMyFm extends BaseFm {
         switch (view.getId()){
             case R.id.id_my_change_language:
             case R.id.id_my_change_language_ll:
-                LanguageDialog.show2(context,new LogoutCallback(this));
+                LanguageDialog.showDialog(context,new MyFmLanguageListener(this));
                 break;
             case R.id.id_my_open_website:
             case R.id.id_my_open_website_ll:{

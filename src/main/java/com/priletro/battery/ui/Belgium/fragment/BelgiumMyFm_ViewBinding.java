@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.ui.listener.MyFmClickListener1;
-import app.ui.listener.MyFmClickListener2;
-import app.ui.listener.MyFmClickListener3;
-import app.ui.listener.MyFmClickListener4;
+import app.ui.listener.MyFmChangeLanguageClickListener;
+import app.ui.listener.MyFmOpenWebsiteClickListener;
+import app.ui.listener.MyFmChangeLanguageRowClickListener;
+import app.ui.listener.MyFmOpenWebsiteRowClickListener;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -27,13 +27,13 @@ public class BelgiumMyFm_ViewBinding<T extends BelgiumMyFm> implements Unbinder 
   /**
    * The kept view references let unbind detach the click listeners later.
    */
-  public View view2131165340;
+  public View changeLanguageView;
 
-  public View view2131165343;
+  public View openWebsiteView;
 
-  public View view2131165341;
+  public View changeLanguageRowView;
 
-  public View view2131165344;
+  public View openWebsiteRowView;
 
   @UiThread
   public BelgiumMyFm_ViewBinding(final T target, View source) {
@@ -47,17 +47,17 @@ public class BelgiumMyFm_ViewBinding<T extends BelgiumMyFm> implements Unbinder 
     target.mIndicator = Utils.findRequiredViewAsType(source, R.id.id_my_magic, "field 'mIndicator'", MagicIndicatorView.class);
     target.mPager = Utils.findRequiredViewAsType(source, R.id.id_my_pager, "field 'mPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.id_my_change_language, "method 'onViewClicked'");
-    view2131165340 = view;
-    view.setOnClickListener(new MyFmClickListener1(this,target));
+    changeLanguageView = view;
+    view.setOnClickListener(new MyFmChangeLanguageClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.id_my_open_website, "method 'onViewClicked'");
-    view2131165343 = view;
-    view.setOnClickListener(new MyFmClickListener2(this,target));
+    openWebsiteView = view;
+    view.setOnClickListener(new MyFmOpenWebsiteClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.id_my_change_language_ll, "method 'onViewClicked'");
-    view2131165341 = view;
-    view.setOnClickListener(new MyFmClickListener3(this,target));
+    changeLanguageRowView = view;
+    view.setOnClickListener(new MyFmChangeLanguageRowClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.id_my_open_website_ll, "method 'onViewClicked'");
-    view2131165344 = view;
-    view.setOnClickListener(new MyFmClickListener4(this,target));
+    openWebsiteRowView = view;
+    view.setOnClickListener(new MyFmOpenWebsiteRowClickListener(this,target));
   }
 
   @Override
@@ -74,14 +74,14 @@ public class BelgiumMyFm_ViewBinding<T extends BelgiumMyFm> implements Unbinder 
 
     // Listeners are cleared before the references are dropped, so no detached view still calls
     // into the fragment.
-    view2131165340.setOnClickListener(null);
-    view2131165340 = null;
-    view2131165343.setOnClickListener(null);
-    view2131165343 = null;
-    view2131165341.setOnClickListener(null);
-    view2131165341 = null;
-    view2131165344.setOnClickListener(null);
-    view2131165344 = null;
+    changeLanguageView.setOnClickListener(null);
+    changeLanguageView = null;
+    openWebsiteView.setOnClickListener(null);
+    openWebsiteView = null;
+    changeLanguageRowView.setOnClickListener(null);
+    changeLanguageRowView = null;
+    openWebsiteRowView.setOnClickListener(null);
+    openWebsiteRowView = null;
 
     this.target = null;
   }

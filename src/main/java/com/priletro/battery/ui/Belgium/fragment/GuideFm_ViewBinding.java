@@ -19,7 +19,7 @@ import com.priletro.battery.R;
 public class GuideFm_ViewBinding<T extends GuideFm> implements Unbinder {
   public T target;
 
-  public View view2131165319;
+  public View goView;
 
   @UiThread
   public GuideFm_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class GuideFm_ViewBinding<T extends GuideFm> implements Unbinder {
     // One lookup serves both the field and the click listener.
     view = Utils.findRequiredView(source, R.id.id_fm_guide_pager_go, "field 'mButGo' and method 'onViewClicked'");
     target.mButGo = view;
-    view2131165319 = view;
+    goView = view;
     view.setOnClickListener(new GuideClickListener(this,target));
     target.mGroup = Utils.findRequiredViewAsType(source, R.id.id_fm_guide_pager_group, "field 'mGroup'", RelativeLayout.class);
   }
@@ -44,8 +44,8 @@ public class GuideFm_ViewBinding<T extends GuideFm> implements Unbinder {
     target.mGroup = null;
 
     // The listener is detached so the released view holds no reference to the fragment.
-    view2131165319.setOnClickListener(null);
-    view2131165319 = null;
+    goView.setOnClickListener(null);
+    goView = null;
 
     this.target = null;
   }

@@ -144,22 +144,22 @@ public class HistoryFm extends BaseFm {
     }
 
     public final void setupCharts() {
-        List<ChartPoint> ps = buildChartData(4);
+        List<ChartPoint> capacityPoints = buildChartData(4);
         // An empty series leaves the chart untouched on first setup.
-        if (ps.size() > 0) {
-            mLinChartResidualCapacity.setData(R.color.color_text_off, getString(R.string.str_residual_capacity_50), getString(R.string.str_capacity), R.drawable.fade_blue, ps);
+        if (capacityPoints.size() > 0) {
+            mLinChartResidualCapacity.setData(R.color.color_text_off, getString(R.string.str_residual_capacity_50), getString(R.string.str_capacity), R.drawable.fade_blue, capacityPoints);
         }
-        List<ChartPoint> ps1 = buildChartData(3);
-        if (ps1.size() > 0) {
-            mLinChartTemperature.setData(R.color.history_wd, getString(R.string.str_temperature_50), getString(R.string.str_temperature), R.drawable.history_wd, ps1);
+        List<ChartPoint> temperaturePoints = buildChartData(3);
+        if (temperaturePoints.size() > 0) {
+            mLinChartTemperature.setData(R.color.history_wd, getString(R.string.str_temperature_50), getString(R.string.str_temperature), R.drawable.history_wd, temperaturePoints);
         }
-        List<ChartPoint> ps2 = buildChartData(2);
-        if (ps2.size() > 0) {
-            mLinChartCurrent.setData(R.color.history_dl, getString(R.string.str_current_50), getString(R.string.str_current), R.drawable.history_dl, ps2);
+        List<ChartPoint> currentPoints = buildChartData(2);
+        if (currentPoints.size() > 0) {
+            mLinChartCurrent.setData(R.color.history_dl, getString(R.string.str_current_50), getString(R.string.str_current), R.drawable.history_dl, currentPoints);
         }
-        List<ChartPoint> ps3 = buildChartData(1);
-        if (ps3.size() > 0) {
-            mLinChartVoltage.setData(R.color.color_text_off, getString(R.string.str_voltage_50), getString(R.string.str_voltage), R.drawable.fade_blue, ps3);
+        List<ChartPoint> voltagePoints = buildChartData(1);
+        if (voltagePoints.size() > 0) {
+            mLinChartVoltage.setData(R.color.color_text_off, getString(R.string.str_voltage_50), getString(R.string.str_voltage), R.drawable.fade_blue, voltagePoints);
         }
     }
 
@@ -169,36 +169,36 @@ public class HistoryFm extends BaseFm {
      */
     public final void refreshCharts() {
         QueryBuilder<BatteryDetailBean> builder = batteryDetailBox.query();
-        builder.order(BatteryDetailBean_.id, 1);
+        builder.order(BatteryDetailBean_.id, QueryBuilder.DESCENDING);
         detailList = builder.build().find(0, 50);
-        List<ChartPoint> ps = buildChartData(4);
-        StringBuffer sb1 = new StringBuffer();
-        for (ChartPoint cp : ps) {
-            sb1.append(cp.getValue() + "    ");
+        List<ChartPoint> capacityPoints = buildChartData(4);
+        StringBuffer sb = new StringBuffer();
+        for (ChartPoint cp : capacityPoints) {
+            sb.append(cp.getValue() + "    ");
         }
-        AppLogger.logInfo("list--------" + sb1.toString());
+        AppLogger.logInfo("list--------" + sb.toString());
         // Non-empty data goes through addLine, while empty data clears the chart so no stale line
         // stays after a delete.
-        if (ps.size() > 0) {
-            mLinChartResidualCapacity.addLine(R.color.color_text_off, getString(R.string.str_capacity), R.drawable.fade_blue, ps);
+        if (capacityPoints.size() > 0) {
+            mLinChartResidualCapacity.addLine(R.color.color_text_off, getString(R.string.str_capacity), R.drawable.fade_blue, capacityPoints);
         } else {
             mLinChartResidualCapacity.clearChart();
         }
-        List<ChartPoint> ps1 = buildChartData(3);
-        if (ps1.size() > 0) {
-            mLinChartTemperature.addLine(R.color.history_wd, getString(R.string.str_temperature), R.drawable.history_wd, ps1);
+        List<ChartPoint> temperaturePoints = buildChartData(3);
+        if (temperaturePoints.size() > 0) {
+            mLinChartTemperature.addLine(R.color.history_wd, getString(R.string.str_temperature), R.drawable.history_wd, temperaturePoints);
         } else {
             mLinChartTemperature.clearChart();
         }
-        List<ChartPoint> ps2 = buildChartData(2);
-        if (ps2.size() > 0) {
-            mLinChartCurrent.addLine(R.color.history_dl, getString(R.string.str_current), R.drawable.history_dl, ps2);
+        List<ChartPoint> currentPoints = buildChartData(2);
+        if (currentPoints.size() > 0) {
+            mLinChartCurrent.addLine(R.color.history_dl, getString(R.string.str_current), R.drawable.history_dl, currentPoints);
         } else {
             mLinChartCurrent.clearChart();
         }
-        List<ChartPoint> ps3 = buildChartData(1);
-        if (ps3.size() > 0) {
-            mLinChartVoltage.addLine(R.color.color_text_off, getString(R.string.str_voltage), R.drawable.fade_blue, ps3);
+        List<ChartPoint> voltagePoints = buildChartData(1);
+        if (voltagePoints.size() > 0) {
+            mLinChartVoltage.addLine(R.color.color_text_off, getString(R.string.str_voltage), R.drawable.fade_blue, voltagePoints);
         } else {
             mLinChartVoltage.clearChart();
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.event.EventMessage;
 import app.ui.index.listener.BatteryPollTask;
-import app.ui.index.listener.BleStateListener;
+import app.ui.index.listener.BlePermissionListener;
 import app.ui.index.listener.TabSwitchListener;
 import app.ui.pager.BelgiumFragmentAdapter;
 import app.battery.ble.ActivityHelper;
@@ -48,8 +48,8 @@ public class BelgiumIndexAct extends BaseAct {
     public List<String> logList;
     public RecyLogAdapter logAdapter;
 
-    //当前tab
-    public int tabIndex = 0;
+    //重新扫描倒计数
+    public int rescanCountdown = 0;
     //适配器
     public BelgiumFragmentAdapter pagerAdapter;
     //定时器
@@ -58,7 +58,7 @@ public class BelgiumIndexAct extends BaseAct {
     @Override
     public void initView() {
 
-        ActivityHelper.register(activity, new BleStateListener(BelgiumIndexAct.this));
+        ActivityHelper.requestBlePermissions(activity, new BlePermissionListener(BelgiumIndexAct.this));
 
         AppLogger.logInfo("index-->init");
 
@@ -80,7 +80,7 @@ public class BelgiumIndexAct extends BaseAct {
         // A limit of 4 keeps all four tab fragments alive, so switching tabs does not recreate
         // them or lose their state.
         mViewPager.setOffscreenPageLimit(4);
-        tabIndex = 0;
+        rescanCountdown = 0;
 
         startTimer();
 
@@ -124,45 +124,45 @@ public class BelgiumIndexAct extends BaseAct {
      * 初始化底部tab
      */
     public final void initBottomBar() {
-        mBottomNavigationBar.setMode(1);
+        mBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
         mBottomNavigationBar.setTabSelectedListener(new TabSwitchListener(BelgiumIndexAct.this));
         mBottomNavigationBar.setActiveColor("#020202");
-        mBottomNavigationBar.setBackgroundStyle(1);
+        mBottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         // Each brand branch adds the four tabs in the same order with different icons and colors;
         // a country matching no branch gets an empty bar.
         if (MyApplication.getInstance().country == Countries.Belgium) {
-            BottomNavigationItem bleBattery = new BottomNavigationItem(R.mipmap.img_b_index_bottom_tab_1_t, getString(R.string.str_ble_manager));
-            bleBattery.setInactiveIconResource(R.mipmap.img_index_bottom_tab_1_f);
-            BottomNavigationItem battery = new BottomNavigationItem(R.mipmap.img_b_index_bottom_tab_2_t, getString(R.string.str_dashboard));
-            battery.setInactiveIconResource(R.mipmap.img_index_bottom_tab_3_f);
-            BottomNavigationItem history = new BottomNavigationItem(R.mipmap.img_b_index_bottom_tab_3_t, getString(R.string.str_history));
-            history.setInactiveIconResource(R.mipmap.img_index_bottom_tab_2_f);
-            BottomNavigationItem my = new BottomNavigationItem(R.mipmap.img_b_index_bottom_tab_4_t, getString(R.string.str_my));
-            my.setInactiveIconResource(R.mipmap.img_index_bottom_tab_4_f);
+            BottomNavigationItem bleManagerItem = new BottomNavigationItem(R.mipmap.img_b_index_bottom_tab_1_t, getString(R.string.str_ble_manager));
+            bleManagerItem.setInactiveIconResource(R.mipmap.img_index_bottom_tab_1_f);
+            BottomNavigationItem dashboardItem = new BottomNavigationItem(R.mipmap.img_b_index_bottom_tab_2_t, getString(R.string.str_dashboard));
+            dashboardItem.setInactiveIconResource(R.mipmap.img_index_bottom_tab_3_f);
+            BottomNavigationItem historyItem = new BottomNavigationItem(R.mipmap.img_b_index_bottom_tab_3_t, getString(R.string.str_history));
+            historyItem.setInactiveIconResource(R.mipmap.img_index_bottom_tab_2_f);
+            BottomNavigationItem myItem = new BottomNavigationItem(R.mipmap.img_b_index_bottom_tab_4_t, getString(R.string.str_my));
+            myItem.setInactiveIconResource(R.mipmap.img_index_bottom_tab_4_f);
             // Selects the first tab, then builds the bar; tabs must all be added before this call.
-            mBottomNavigationBar.addItem(bleBattery).addItem(battery).addItem(history).addItem(my).setFirstSelectedPosition(0).initialise();
+            mBottomNavigationBar.addItem(bleManagerItem).addItem(dashboardItem).addItem(historyItem).addItem(myItem).setFirstSelectedPosition(0).initialise();
         } else if (MyApplication.getInstance().country == Countries.Liontron) {
             mBottomNavigationBar.setBarBackgroundColor("#F29C37");
-            BottomNavigationItem bleBattery = new BottomNavigationItem(R.mipmap.img_l_index_bottom_tab_1_t, getString(R.string.str_ble_manager));
-            bleBattery.setInactiveIconResource(R.mipmap.img_l_index_bottom_tab_1_f);
-            BottomNavigationItem battery = new BottomNavigationItem(R.mipmap.img_l_index_bottom_tab_2_t, getString(R.string.str_dashboard));
-            battery.setInactiveIconResource(R.mipmap.img_l_index_bottom_tab_2_f);
-            BottomNavigationItem history = new BottomNavigationItem(R.mipmap.img_l_index_bottom_tab_3_t, getString(R.string.str_history));
-            history.setInactiveIconResource(R.mipmap.img_l_index_bottom_tab_3_f);
-            BottomNavigationItem my = new BottomNavigationItem(R.mipmap.img_l_index_bottom_tab_4_t, getString(R.string.str_my));
-            my.setInactiveIconResource(R.mipmap.img_l_index_bottom_tab_4_f);
-            mBottomNavigationBar.addItem(bleBattery).addItem(battery).addItem(history).addItem(my).setFirstSelectedPosition(0).initialise();
+            BottomNavigationItem bleManagerItem = new BottomNavigationItem(R.mipmap.img_l_index_bottom_tab_1_t, getString(R.string.str_ble_manager));
+            bleManagerItem.setInactiveIconResource(R.mipmap.img_l_index_bottom_tab_1_f);
+            BottomNavigationItem dashboardItem = new BottomNavigationItem(R.mipmap.img_l_index_bottom_tab_2_t, getString(R.string.str_dashboard));
+            dashboardItem.setInactiveIconResource(R.mipmap.img_l_index_bottom_tab_2_f);
+            BottomNavigationItem historyItem = new BottomNavigationItem(R.mipmap.img_l_index_bottom_tab_3_t, getString(R.string.str_history));
+            historyItem.setInactiveIconResource(R.mipmap.img_l_index_bottom_tab_3_f);
+            BottomNavigationItem myItem = new BottomNavigationItem(R.mipmap.img_l_index_bottom_tab_4_t, getString(R.string.str_my));
+            myItem.setInactiveIconResource(R.mipmap.img_l_index_bottom_tab_4_f);
+            mBottomNavigationBar.addItem(bleManagerItem).addItem(dashboardItem).addItem(historyItem).addItem(myItem).setFirstSelectedPosition(0).initialise();
         } else if (MyApplication.getInstance().country == Countries.LevoLithium) {
             mBottomNavigationBar.setBarBackgroundColor("#FFDD00");
-            BottomNavigationItem bleBattery = new BottomNavigationItem(R.mipmap.img_ll_index_bottom_tab_1_t, getString(R.string.str_ble_manager));
-            bleBattery.setInactiveIconResource(R.mipmap.img_index_bottom_tab_1_f);
-            BottomNavigationItem battery = new BottomNavigationItem(R.mipmap.img_ll_index_bottom_tab_3_t, getString(R.string.str_dashboard));
-            battery.setInactiveIconResource(R.mipmap.img_index_bottom_tab_2_f);
-            BottomNavigationItem history = new BottomNavigationItem(R.mipmap.img_ll_index_bottom_tab_2_t, getString(R.string.str_history));
-            history.setInactiveIconResource(R.mipmap.img_index_bottom_tab_3_f);
-            BottomNavigationItem my = new BottomNavigationItem(R.mipmap.img_ll_index_bottom_tab_4_t, getString(R.string.str_my));
-            my.setInactiveIconResource(R.mipmap.img_index_bottom_tab_4_f);
-            mBottomNavigationBar.addItem(bleBattery).addItem(battery).addItem(history).addItem(my).setFirstSelectedPosition(0).initialise();
+            BottomNavigationItem bleManagerItem = new BottomNavigationItem(R.mipmap.img_ll_index_bottom_tab_1_t, getString(R.string.str_ble_manager));
+            bleManagerItem.setInactiveIconResource(R.mipmap.img_index_bottom_tab_1_f);
+            BottomNavigationItem dashboardItem = new BottomNavigationItem(R.mipmap.img_ll_index_bottom_tab_3_t, getString(R.string.str_dashboard));
+            dashboardItem.setInactiveIconResource(R.mipmap.img_index_bottom_tab_2_f);
+            BottomNavigationItem historyItem = new BottomNavigationItem(R.mipmap.img_ll_index_bottom_tab_2_t, getString(R.string.str_history));
+            historyItem.setInactiveIconResource(R.mipmap.img_index_bottom_tab_3_f);
+            BottomNavigationItem myItem = new BottomNavigationItem(R.mipmap.img_ll_index_bottom_tab_4_t, getString(R.string.str_my));
+            myItem.setInactiveIconResource(R.mipmap.img_index_bottom_tab_4_f);
+            mBottomNavigationBar.addItem(bleManagerItem).addItem(dashboardItem).addItem(historyItem).addItem(myItem).setFirstSelectedPosition(0).initialise();
         }
     }
 

@@ -39,40 +39,40 @@ public class BatteryAdapter extends BaseQuickAdapter<BatteryBean, BaseViewHolder
         helper.setText(R.id.id_adapter_battery_mac, item.getMac());
 
         // 信号强度
-        ImageView head = helper.getView(R.id.id_adapter_battery_img);
+        ImageView signalView = helper.getView(R.id.id_adapter_battery_img);
         // RSSI buckets in dBm: above -60 gets four bars, -80 and below gets one.
         if (item.getRssi() > -60) {
-            head.setImageResource(R.mipmap.img_battery_signal_4);
+            signalView.setImageResource(R.mipmap.img_battery_signal_4);
         } else if (item.getRssi() > -70) {
-            head.setImageResource(R.mipmap.img_battery_signal_3);
+            signalView.setImageResource(R.mipmap.img_battery_signal_3);
         } else if (item.getRssi() > -80) {
-            head.setImageResource(R.mipmap.img_battery_signal_2);
+            signalView.setImageResource(R.mipmap.img_battery_signal_2);
         } else {
-            head.setImageResource(R.mipmap.img_battery_signal_1);
+            signalView.setImageResource(R.mipmap.img_battery_signal_1);
         }
 
-        TextView connect = helper.getView(R.id.id_adapter_battery_state1);
-        TextView disconnect = helper.getView(R.id.id_adapter_battery_state2);
+        TextView stateView = helper.getView(R.id.id_adapter_battery_state1);
+        TextView buttonView = helper.getView(R.id.id_adapter_battery_state2);
         // Both labels and the button are set in each branch so a recycled view never keeps the
         // other state's text or colour.
         if (BleController.isConnected(item.getMac())) {
-            connect.setText("(" + mContext.getString(R.string.str_connected) + ")");
-            connect.setTextColor(ContextCompat.getColor(mContext, R.color.color_text_666));
+            stateView.setText("(" + mContext.getString(R.string.str_connected) + ")");
+            stateView.setTextColor(ContextCompat.getColor(mContext, R.color.color_text_666));
 
-            disconnect.setText(R.string.str_dis_connect);
-            disconnect.setTextColor(ContextCompat.getColor(mContext, R.color.color_text_666));
-            disconnect.setBackgroundResource(R.drawable.battery_but);
+            buttonView.setText(R.string.str_dis_connect);
+            buttonView.setTextColor(ContextCompat.getColor(mContext, R.color.color_text_666));
+            buttonView.setBackgroundResource(R.drawable.battery_but);
         } else {
-            connect.setText("(" + mContext.getString(R.string.str_can_connect) + ")");
-            connect.setTextColor(ContextCompat.getColor(mContext, R.color.color_text_off));
+            stateView.setText("(" + mContext.getString(R.string.str_can_connect) + ")");
+            stateView.setTextColor(ContextCompat.getColor(mContext, R.color.color_text_off));
 
-            disconnect.setText(R.string.str_connect);
-            disconnect.setTextColor(ContextCompat.getColor(mContext, R.color.color_text_off));
-            disconnect.setBackgroundResource(R.drawable.battery_but_off);
+            buttonView.setText(R.string.str_connect);
+            buttonView.setTextColor(ContextCompat.getColor(mContext, R.color.color_text_off));
+            buttonView.setBackgroundResource(R.drawable.battery_but_off);
         }
 
         // Only the state2 button reports child clicks; the host's item-child listener decides
-        // whether to connect or disconnect.
+        // whether to stateView or buttonView.
         helper.addOnClickListener(R.id.id_adapter_battery_state2);
     }
 }

@@ -23,6 +23,7 @@ import com.priletro.battery.R;
 import com.priletro.battery.bean.BatteryBean;
 import com.priletro.battery.ui.BaseFm;
 import com.priletro.battery.ui.French.Adapter.BatteryAdapter;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,8 +97,8 @@ public class BatteryFm extends BaseFm{
             }
             // result_type 1 means the scan decoded, and result_string holds a battery name. Type 2
             // means decoding failed.
-            if (bundle.getInt("result_type") == 1) {
-                String result = bundle.getString("result_string");
+            if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
+                String result = bundle.getString(CodeUtils.RESULT_STRING);
                 // With devices listed, drop any current link first, then connect to the first
                 // device whose name equals the scanned text. If no name matches, everything stays
                 // disconnected.
@@ -119,11 +120,11 @@ public class BatteryFm extends BaseFm{
                 } else {
                     // With an empty list the scanned text is stored before scanning, so the
                     // controller can match it once devices appear.
-                    BleController.savedMac = result;
+                    BleController.autoConnectName = result;
                     BleController.scan();
                 }
 
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_FAILED) {
                 Toast.makeText(context, "解析二维码失败", Toast.LENGTH_LONG).show();
             }
         }

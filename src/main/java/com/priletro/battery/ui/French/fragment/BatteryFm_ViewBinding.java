@@ -19,7 +19,7 @@ import com.priletro.battery.R;
 public class BatteryFm_ViewBinding<T extends BatteryFm> implements Unbinder {
     public T target;
 
-    public View view2131165295;
+    public View qrView;
 
     @UiThread
     public BatteryFm_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class BatteryFm_ViewBinding<T extends BatteryFm> implements Unbinder {
         // The view is kept in a field so unbind can remove its click listener.
         view = Utils.findRequiredView(source, R.id.id_battery_img_qr, "field 'mImgQr' and method 'onViewClicked'");
         target.mImgQr = Utils.castView(view, R.id.id_battery_img_qr, "field 'mImgQr'", ImageView.class);
-        view2131165295 = view;
+        qrView = view;
         view.setOnClickListener(new BatteryFmClickListener(this, target));
         target.mRecy = Utils.findRequiredViewAsType(source, R.id.id_battery_recy, "field 'mRecy'", RecyclerView.class);
     }
@@ -45,7 +45,7 @@ public class BatteryFm_ViewBinding<T extends BatteryFm> implements Unbinder {
         target.mImgQr = null;
         target.mRecy = null;
 
-        view2131165295.setOnClickListener(null);
-        view2131165295 = null;
+        qrView.setOnClickListener(null);
+        qrView = null;
     }
 }

@@ -47,8 +47,8 @@ public class DashboardFm extends BaseFm {
      * DAOs come from the application's box store in initView; they are null before the view is set
      * up.
      */
-    public Box<BatteryDetailBean> detailStore;
-    public Box<ProtectInfoBean> protectStore;
+    public Box<BatteryDetailBean> detailBox;
+    public Box<ProtectInfoBean> protectBox;
     public BatteryDetailBean batteryDetail;
 
     // 最新保护信息
@@ -66,8 +66,8 @@ public class DashboardFm extends BaseFm {
     @Override
     public void initView() {
 
-        detailStore = MyApplication.getInstance().getBoxStore().boxFor(BatteryDetailBean.class);
-        protectStore = MyApplication.getInstance().getBoxStore().boxFor(ProtectInfoBean.class);
+        detailBox = MyApplication.getInstance().getBoxStore().boxFor(BatteryDetailBean.class);
+        protectBox = MyApplication.getInstance().getBoxStore().boxFor(ProtectInfoBean.class);
 
         AppLogger.logInfo("BelgiumDashboardFm-->init");
     }
@@ -90,7 +90,7 @@ public class DashboardFm extends BaseFm {
     }
 
     // 每隔若干次刷新保存一次电池详情
-    public int refreshTime = 12;
+    public int saveCounter = 12;
 
     /**
      * Placeholder text for when no reading is available. Exceptions are caught, so a call before
@@ -125,7 +125,7 @@ public class DashboardFm extends BaseFm {
                     TimeUtil.currentTimestamp(),
                     System.currentTimeMillis()
             );
-            protectStore.put(lastProtectInfo);
+            protectBox.put(lastProtectInfo);
         } else {
             if (lastProtectInfo.getName().equals(protectInfo)) {
                 long currentTime = System.currentTimeMillis();
@@ -146,7 +146,7 @@ public class DashboardFm extends BaseFm {
                         System.currentTimeMillis()
                 );
             }
-            protectStore.put(lastProtectInfo);
+            protectBox.put(lastProtectInfo);
         }
     }
 
@@ -157,10 +157,10 @@ public class DashboardFm extends BaseFm {
     public final void updateViews() {
         AppLogger.logInfo("setData");
         if (batteryDetail != null) {
-            refreshTime--;
-            if (refreshTime < 0) {
-                detailStore.put(batteryDetail);
-                refreshTime = 12;
+            saveCounter--;
+            if (saveCounter < 0) {
+                detailBox.put(batteryDetail);
+                saveCounter = 12;
             }
             saveProtectInfo();
             mTeTotalVoltage.setText(batteryDetail.getTotalVoltage() + "V");
@@ -198,7 +198,7 @@ public class DashboardFm extends BaseFm {
         if (message.getCode() == 6) { // 获取到基本消息
             batteryDetail = (BatteryDetailBean) message.getData();
             updateViews();
-            EventBusHelper.unregisterAll();
+            EventBusHelper.removeAllStickyEvents();
         }
     }
 }

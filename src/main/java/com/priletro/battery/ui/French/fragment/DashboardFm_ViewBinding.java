@@ -20,7 +20,7 @@ import com.priletro.battery.R;
 public class DashboardFm_ViewBinding<T extends DashboardFm> implements Unbinder {
     public T target;
 
-    public View view2131165308;
+    public View refreshView;
 
     @UiThread
     public DashboardFm_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class DashboardFm_ViewBinding<T extends DashboardFm> implements Unbinder 
         // The refresh view is kept in a field so unbind can clear its listener.
         view = Utils.findRequiredView(source, R.id.id_dashboard_refresh, "field 'mButRefresh' and method 'onViewClicked'");
         target.mButRefresh = Utils.castView(view, R.id.id_dashboard_refresh, "field 'mButRefresh'", ImageView.class);
-        view2131165308 = view;
+        refreshView = view;
         view.setOnClickListener(new DashboardFmClickListener(this, target));
         target.mViewWaveProgress = Utils.findRequiredViewAsType(source, R.id.id_dashboard_wave_progress, "field 'mViewWaveProgress'", WaveProgressView.class);
         target.mTeStandarCapacity = Utils.findRequiredViewAsType(source, R.id.id_dashboard_standar_capacity, "field 'mTeStandarCapacity'", TextView.class);
@@ -59,7 +59,7 @@ public class DashboardFm_ViewBinding<T extends DashboardFm> implements Unbinder 
         target.mTeResidualCapacity = null;
         target.mTeCycles = null;
 
-        view2131165308.setOnClickListener(null);
-        view2131165308 = null;
+        refreshView.setOnClickListener(null);
+        refreshView = null;
     }
 }

@@ -18,7 +18,7 @@ import com.priletro.battery.R;
 public class GuideFm_ViewBinding<T extends GuideFm> implements Unbinder {
     public T target;
 
-    public View view2131165319;
+    public View goView;
 
     @UiThread
     public GuideFm_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class GuideFm_ViewBinding<T extends GuideFm> implements Unbinder {
         // The go button is kept as a plain View, so no cast is needed.
         view = Utils.findRequiredView(source, R.id.id_fm_guide_pager_go, "field 'mButGo' and method 'onViewClicked'");
         target.mButGo = view;
-        view2131165319 = view;
+        goView = view;
         view.setOnClickListener(new GuideFmClickListener(this, target));
         target.mGroup = Utils.findRequiredViewAsType(source, R.id.id_fm_guide_pager_group, "field 'mGroup'", RelativeLayout.class);
     }
@@ -45,7 +45,7 @@ public class GuideFm_ViewBinding<T extends GuideFm> implements Unbinder {
         target.mGroup = null;
 
         // Clears the listener so the detached view no longer references the fragment.
-        view2131165319.setOnClickListener(null);
-        view2131165319 = null;
+        goView.setOnClickListener(null);
+        goView = null;
     }
 }

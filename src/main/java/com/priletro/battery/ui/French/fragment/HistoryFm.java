@@ -141,46 +141,46 @@ public class HistoryFm extends BaseFm {
      */
     public final void refreshCharts() {
         QueryBuilder<BatteryDetailBean> builder = batteryBox.query();
-        builder.order(BatteryDetailBean_.id, 1);
+        builder.order(BatteryDetailBean_.id, QueryBuilder.DESCENDING);
         Query<BatteryDetailBean> query = builder.build();
         records = query.find(0L, 50L);
 
 
         // Series numbers follow buildChartData: 4 is capacity, 3 temperature, 2 current, 1
         // voltage.
-        List<ChartPoint> list = buildChartData(4);
+        List<ChartPoint> capacityPoints = buildChartData(4);
         StringBuffer sb = new StringBuffer();
-        for (ChartPoint chartPoint : list) {
+        for (ChartPoint chartPoint : capacityPoints) {
             sb.append(chartPoint.getValue() + "    ");
         }
         AppLogger.logInfo("list--------" + sb.toString());
-        if (list.size() > 0) {
+        if (capacityPoints.size() > 0) {
             mLinChartResidualCapacity.addLine(R.color.color_text_off,
-                    getString(R.string.str_capacity), R.drawable.fade_blue, list);
+                    getString(R.string.str_capacity), R.drawable.fade_blue, capacityPoints);
         } else {
             mLinChartResidualCapacity.clearChart();
         }
 
-        List<ChartPoint> list2 = buildChartData(3);
-        if (list2.size() > 0) {
+        List<ChartPoint> temperaturePoints = buildChartData(3);
+        if (temperaturePoints.size() > 0) {
             mLinChartTemperature.addLine(R.color.history_wd,
-                    getString(R.string.str_temperature), R.drawable.history_wd, list2);
+                    getString(R.string.str_temperature), R.drawable.history_wd, temperaturePoints);
         } else {
             mLinChartTemperature.clearChart();
         }
 
-        List<ChartPoint> list3 = buildChartData(2);
-        if (list3.size() > 0) {
+        List<ChartPoint> currentPoints = buildChartData(2);
+        if (currentPoints.size() > 0) {
             mLinChartCurrent.addLine(R.color.history_dl,
-                    getString(R.string.str_current), R.drawable.history_dl, list3);
+                    getString(R.string.str_current), R.drawable.history_dl, currentPoints);
         } else {
             mLinChartCurrent.clearChart();
         }
 
-        List<ChartPoint> list4 = buildChartData(1);
-        if (list4.size() > 0) {
+        List<ChartPoint> voltagePoints = buildChartData(1);
+        if (voltagePoints.size() > 0) {
             mLinChartVoltage.addLine(R.color.color_text_off,
-                    getString(R.string.str_voltage), R.drawable.fade_blue,list4);
+                    getString(R.string.str_voltage), R.drawable.fade_blue,voltagePoints);
         } else {
             mLinChartVoltage.clearChart();
         }
@@ -193,32 +193,32 @@ public class HistoryFm extends BaseFm {
      * titles. Unlike refreshCharts, an empty series leaves its chart untouched.
      */
     public final void bindChartData() {
-        List<ChartPoint> list = buildChartData(4);
-        if (list.size() > 0) {
+        List<ChartPoint> capacityPoints = buildChartData(4);
+        if (capacityPoints.size() > 0) {
             mLinChartResidualCapacity.setData(R.color.color_text_off,
                     getString(R.string.str_residual_capacity_50),
-                    getString(R.string.str_capacity), R.drawable.fade_blue, list);
+                    getString(R.string.str_capacity), R.drawable.fade_blue, capacityPoints);
         }
 
-        List<ChartPoint> list2 = buildChartData(3);
-        if (list2.size() > 0) {
+        List<ChartPoint> temperaturePoints = buildChartData(3);
+        if (temperaturePoints.size() > 0) {
             mLinChartTemperature.setData(R.color.history_wd,
                     getString(R.string.str_temperature_50),
-                    getString(R.string.str_temperature), R.drawable.history_wd, list2);
+                    getString(R.string.str_temperature), R.drawable.history_wd, temperaturePoints);
         }
 
-        List<ChartPoint> list3 = buildChartData(2);
-        if (list3.size() > 0) {
+        List<ChartPoint> currentPoints = buildChartData(2);
+        if (currentPoints.size() > 0) {
             mLinChartCurrent.setData(R.color.history_dl,
                     getString(R.string.str_current_50),
-                    getString(R.string.str_current), R.drawable.history_dl, list3);
+                    getString(R.string.str_current), R.drawable.history_dl, currentPoints);
         }
 
-        List<ChartPoint> list4 = buildChartData(1);
-        if (list4.size() > 0) {
+        List<ChartPoint> voltagePoints = buildChartData(1);
+        if (voltagePoints.size() > 0) {
             mLinChartVoltage.setData(R.color.color_text_off,
                     getString(R.string.str_voltage_50),
-                    getString(R.string.str_voltage), R.drawable.fade_blue, list4);
+                    getString(R.string.str_voltage), R.drawable.fade_blue, voltagePoints);
         }
     }
 

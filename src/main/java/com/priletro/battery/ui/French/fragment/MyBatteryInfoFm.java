@@ -29,7 +29,7 @@ public class MyBatteryInfoFm extends BaseFm {
     @BindView(R.id.id_my_battery_recy)
     public RecyclerView mRecy;
 
-    public List<String> itemNames;
+    public List<String> cellVoltages;
     public BelgiumMyBatteryInfoAdapter adapter;
 
     public BatteryVoltageBean voltageDetail;
@@ -51,9 +51,9 @@ public class MyBatteryInfoFm extends BaseFm {
         if (voltageDetail == null) {
             voltageDetail = BleController.voltageInfo;
         }
-        itemNames = new ArrayList<>();
+        cellVoltages = new ArrayList<>();
 
-        adapter = new BelgiumMyBatteryInfoAdapter(context, itemNames);
+        adapter = new BelgiumMyBatteryInfoAdapter(context, cellVoltages);
 
         // Two-column grid, one cell per entry from the voltage list.
         mRecy.setLayoutManager(new GridLayoutManager(context, 2));
@@ -81,9 +81,9 @@ public class MyBatteryInfoFm extends BaseFm {
      */
     public final void refreshItems() {
         if (voltageDetail != null) {
-            itemNames.clear();
+            cellVoltages.clear();
             // The adapter holds this same list, so it is refilled in place, not replaced.
-            itemNames.addAll(voltageDetail.getList());
+            cellVoltages.addAll(voltageDetail.getList());
 
             adapter.notifyDataSetChanged();
         }

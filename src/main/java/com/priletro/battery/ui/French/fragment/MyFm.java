@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.battery.ble.AppLogger;
 import app.battery.ble.BleController;
 import app.battery.core.ui.fragment.adapter.MyPagerAdapter;
-import app.ui.fragment.listener.MyFmLogoutListener;
+import app.ui.fragment.listener.MyFmLanguageListener;
 import app.battery.core.ui.fragment.listener.MyFmPageChangeListener;
 import app.ui.language.LanguageDialog;
 
@@ -162,7 +162,7 @@ public class MyFm extends BaseFm {
             case R.id.id_my_change_language:
                 // The listener is given this fragment so it can act on it once a language is
                 // chosen.
-                LanguageDialog.show2(context, new MyFmLogoutListener(this));
+                LanguageDialog.showDialog(context, new MyFmLanguageListener(this));
                 break;
         }
     }

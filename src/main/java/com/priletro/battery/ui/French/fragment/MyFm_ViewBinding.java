@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.fragment.listener.MyFmClickListener1;
-import app.ui.fragment.listener.MyFmClickListener2;
-import app.ui.fragment.listener.MyFmClickListener3;
-import app.ui.fragment.listener.MyFmClickListener4;
-import app.ui.fragment.listener.MyFmClickListener5;
+import app.ui.fragment.listener.MyFmBaseInfoTabClickListener;
+import app.ui.fragment.listener.MyFmBatteryInfoTabClickListener;
+import app.ui.fragment.listener.MyFmProtectInfoTabClickListener;
+import app.ui.fragment.listener.MyFmChangeLanguageClickListener;
+import app.ui.fragment.listener.MyFmOpenWebsiteClickListener;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -47,29 +47,29 @@ public class MyFm_ViewBinding<T extends MyFm> implements Unbinder {
     target.mTob1Te = Utils.castView(view, R.id.id_my_tob_1_te, "field 'mTob1Te'", TextView.class);
     // Kept on the binding so unbind can detach the listener after the target's fields are cleared.
     tab1View = view;
-    view.setOnClickListener(new MyFmClickListener1(this, target));
+    view.setOnClickListener(new MyFmBaseInfoTabClickListener(this, target));
     target.mTob1Line = Utils.findRequiredView(source, R.id.id_my_tob_1_line, "field 'mTob1Line'");
     target.mTob2Img = Utils.findRequiredViewAsType(source, R.id.id_my_tob_2_img, "field 'mTob2Img'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.id_my_tob_2_te, "field 'mTob2Te' and method 'onViewClicked'");
     target.mTob2Te = Utils.castView(view, R.id.id_my_tob_2_te, "field 'mTob2Te'", TextView.class);
     tab2View = view;
-    view.setOnClickListener(new MyFmClickListener2(this, target));
+    view.setOnClickListener(new MyFmBatteryInfoTabClickListener(this, target));
     target.mTob2Line = Utils.findRequiredView(source, R.id.id_my_tob_2_line, "field 'mTob2Line'");
     target.mTob3Img = Utils.findRequiredViewAsType(source, R.id.id_my_tob_3_img, "field 'mTob3Img'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.id_my_tob_3_te, "field 'mTob3Te' and method 'onViewClicked'");
     target.mTob3Te = Utils.castView(view, R.id.id_my_tob_3_te, "field 'mTob3Te'", TextView.class);
     tab3View = view;
-    view.setOnClickListener(new MyFmClickListener3(this, target));
+    view.setOnClickListener(new MyFmProtectInfoTabClickListener(this, target));
     target.mTob3Line = Utils.findRequiredView(source, R.id.id_my_tob_3_line, "field 'mTob3Line'");
     target.mPager = Utils.findRequiredViewAsType(source, R.id.id_my_pager, "field 'mPager'", ViewPager.class);
     // These two views are only click targets and have no field on the fragment, so the binding
     // holds the sole reference to them.
     view = Utils.findRequiredView(source, R.id.id_my_change_language, "method 'onViewClicked'");
     changeLanguageView = view;
-    view.setOnClickListener(new MyFmClickListener4(this, target));
+    view.setOnClickListener(new MyFmChangeLanguageClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.id_my_open_website, "method 'onViewClicked'");
     openWebsiteView = view;
-    view.setOnClickListener(new MyFmClickListener5(this, target));
+    view.setOnClickListener(new MyFmOpenWebsiteClickListener(this, target));
   }
 
   /**

@@ -82,14 +82,14 @@ public class MyProtectInfoFm extends BaseFm{
 
     public final void loadList() {
         QueryBuilder<ProtectInfoBean>builder=box.query();
-        builder.order(ProtectInfoBean_.id,1);
+        builder.order(ProtectInfoBean_.id, QueryBuilder.DESCENDING);
         // first page of at most 10 records
         List<ProtectInfoBean> list= builder.build().find(0L,10L);
-        StringBuffer a=new StringBuffer();
+        StringBuffer sb=new StringBuffer();
         for (int i = 0; i < list.size(); i++) {
-            a.append(list.get(i).id+"--"+list.get(i).getName()+"--"+list.get(i).getDateStr());
+            sb.append(list.get(i).id+"--"+list.get(i).getName()+"--"+list.get(i).getDateStr());
         }
-        AppLogger.logInfo("BelgiumMyProtectInfoFm--list----->"+list.size()+"---"+a.toString());
+        AppLogger.logInfo("BelgiumMyProtectInfoFm--list----->"+list.size()+"---"+sb.toString());
         // An empty result leaves the rows already shown in place rather than clearing them.
         if (list != null && list.size() > 0) {
             protectInfos.clear();

@@ -7,7 +7,7 @@ import android.view.View;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import app.event.EventMessage;
 import app.ui.adapter.IndexFragmentAdapter;
-import app.ui.index.callback.IndexActConnectListener;
+import app.ui.index.callback.IndexActPermissionListener;
 import app.ui.index.callback.IndexActTimerTask;
 import app.ui.index.callback.IndexTabSelectListener;
 import app.battery.ble.ActivityHelper;
@@ -41,7 +41,7 @@ public class IndexAct extends BaseAct {
     @BindView(R.id.id_log)
     public RecyclerView mRecyLog;
     public Timer timer;
-    public int pageIndex = 0;
+    public int rescanCountdown = 0;
     public IndexFragmentAdapter fragmentAdapter;
 
     public List<String> logList;
@@ -51,7 +51,7 @@ public class IndexAct extends BaseAct {
 
     @Override
     public void initView() {
-        ActivityHelper.register(activity,new IndexActConnectListener(IndexAct.this));
+        ActivityHelper.requestBlePermissions(activity,new IndexActPermissionListener(IndexAct.this));
         AppLogger.logInfo("index-->init");
         // Both flags are set before the pager and timer start, so code reading them sees the
         // screen as present.
@@ -63,7 +63,7 @@ public class IndexAct extends BaseAct {
         mViewPager.setAdapter(fragmentAdapter);
         // A limit of 4 keeps the other pages alive while any one tab is shown.
         mViewPager.setOffscreenPageLimit(4);
-        pageIndex = 0;
+        rescanCountdown = 0;
         startTimer();
         initRecyLog();
     }

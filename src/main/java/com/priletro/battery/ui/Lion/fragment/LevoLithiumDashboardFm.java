@@ -1,6 +1,5 @@
 package com.priletro.battery.ui.Lion.fragment;
 
-import android.graphics.Bitmap;
 import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -63,17 +62,16 @@ public class LevoLithiumDashboardFm extends BaseFm {
      * Counts down on each non-null refresh; when it drops below zero the current reading is stored
      * and the count restarts, so 1 of every 13 updates is saved.
      */
-    public int refreshCountdown = 12;
+    public int saveCounter = 12;
 
-    public Box<BatteryDetailBean> batteryDetailDao;
+    public Box<BatteryDetailBean> batteryDetailBox;
     public BatteryDetailBean batteryDetail;
 
-    public Box<ProtectInfoBean> protectInfoDao;
+    public Box<ProtectInfoBean> protectInfoBox;
     public ProtectInfoBean protectInfo;
 
     public static LevoLithiumDashboardFm newInstance() {
-        LevoLithiumDashboardFm fragment = new LevoLithiumDashboardFm();
-        return fragment;
+        return new LevoLithiumDashboardFm();
     }
 
     @Override
@@ -83,8 +81,8 @@ public class LevoLithiumDashboardFm extends BaseFm {
 
     @Override
     public void initView() {
-        batteryDetailDao = MyApplication.getInstance().getBoxStore().boxFor(BatteryDetailBean.class);
-        protectInfoDao = MyApplication.getInstance().getBoxStore().boxFor(ProtectInfoBean.class);
+        batteryDetailBox = MyApplication.getInstance().getBoxStore().boxFor(BatteryDetailBean.class);
+        protectInfoBox = MyApplication.getInstance().getBoxStore().boxFor(ProtectInfoBean.class);
         AppLogger.logInfo("BelgiumDashboardFm-->init");
     }
 
@@ -119,12 +117,12 @@ public class LevoLithiumDashboardFm extends BaseFm {
     @Override
     public void onStickyMessage(EventMessage event) {
         super.onStickyMessage(event);
-        // Code 6 arrives as a sticky event; after drawing it, EventBusHelper.unregisterAll removes
-        // the bus's sticky events, and every registration stays.
+        // Code 6 arrives as a sticky event; after drawing it, the bus's sticky events are removed, and
+        // every registration stays.
         if (event.getCode() == 6) {
             batteryDetail = (BatteryDetailBean) event.getData();
             refreshData();
-            EventBusHelper.unregisterAll();
+            EventBusHelper.removeAllStickyEvents();
         }
     }
 
@@ -168,7 +166,7 @@ public class LevoLithiumDashboardFm extends BaseFm {
         // comparison.
         if (protectInfo == null) {
             protectInfo = new ProtectInfoBean(protectionOfStateStr, TimeUtil.currentTimestamp(), System.currentTimeMillis());
-            protectInfoDao.put(protectInfo);
+            protectInfoBox.put(protectInfo);
             return;
         }
 
@@ -183,7 +181,7 @@ public class LevoLithiumDashboardFm extends BaseFm {
         } else {
             protectInfo = new ProtectInfoBean(protectionOfStateStr, TimeUtil.currentTimestamp(), System.currentTimeMillis());
         }
-        protectInfoDao.put(protectInfo);
+        protectInfoBox.put(protectInfo);
     }
 
     /**
@@ -195,10 +193,10 @@ public class LevoLithiumDashboardFm extends BaseFm {
         if (batteryDetail != null) {
             // Twelve decrements take the count from 12 to 0; the thirteenth takes it to -1 and
             // triggers the store.
-            refreshCountdown--;
-            if (refreshCountdown < 0) {
-                batteryDetailDao.put(batteryDetail);
-                refreshCountdown = 12;
+            saveCounter--;
+            if (saveCounter < 0) {
+                batteryDetailBox.put(batteryDetail);
+                saveCounter = 12;
             }
 
             //保存保护信息
@@ -229,8 +227,7 @@ public class LevoLithiumDashboardFm extends BaseFm {
             mTeBMS.setText(batteryDetail.getProtectionOfStateStr(context));
             // The group is captured after its text has been set, so the reflection shows the
             // current values.
-            Bitmap bitmap = BitmapUtil.captureView(mDyGroup);
-            mDy.setImageBitmap(BitmapUtil.createReflection(bitmap));
+            mDy.setImageBitmap(BitmapUtil.createReflection(BitmapUtil.captureView(mDyGroup)));
         }
     }
 }

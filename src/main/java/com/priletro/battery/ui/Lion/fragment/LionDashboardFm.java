@@ -42,17 +42,16 @@ public class LionDashboardFm extends BaseFm {
     @BindView(R.id.id_dashboard_cycles)
     public TextView mTeCycles;
 
-    public Box<BatteryDetailBean> batteryDetailDao;
+    public Box<BatteryDetailBean> batteryDetailBox;
     public BatteryDetailBean batteryDetail;
-    public Box<ProtectInfoBean> protectInfoDao;
+    public Box<ProtectInfoBean> protectInfoBox;
     public ProtectInfoBean protectInfo;
 
     //计数减到负数时存储一次电池数据
-    public int refreshCountdown = 12;
+    public int saveCounter = 12;
 
     public static LionDashboardFm newInstance() {
-        LionDashboardFm fragment = new LionDashboardFm();
-        return fragment;
+        return new LionDashboardFm();
     }
 
     @Override
@@ -62,8 +61,8 @@ public class LionDashboardFm extends BaseFm {
 
     @Override
     public void initView() {
-        batteryDetailDao = MyApplication.getInstance().getBoxStore().boxFor(BatteryDetailBean.class);
-        protectInfoDao = MyApplication.getInstance().getBoxStore().boxFor(ProtectInfoBean.class);
+        batteryDetailBox = MyApplication.getInstance().getBoxStore().boxFor(BatteryDetailBean.class);
+        protectInfoBox = MyApplication.getInstance().getBoxStore().boxFor(ProtectInfoBean.class);
         AppLogger.logInfo("LionDashboardFm-->init");
     }
 
@@ -95,12 +94,12 @@ public class LionDashboardFm extends BaseFm {
     @Override
     public void onStickyMessage(EventMessage event) {
         super.onStickyMessage(event);
-        // After drawing the sticky reading, EventBusHelper.unregisterAll removes the bus's sticky
-        // events; every registration stays.
+        // After drawing the sticky reading, the bus's sticky events are removed; every registration
+        // stays.
         if (event.getCode() == 6) {
             batteryDetail = (BatteryDetailBean) event.getData();
             refreshData();
-            EventBusHelper.unregisterAll();
+            EventBusHelper.removeAllStickyEvents();
         }
     }
 
@@ -138,7 +137,7 @@ public class LionDashboardFm extends BaseFm {
         AppLogger.logInfo("BelgiumMyProtectInfoFm---saveProtect---->" + (protectInfo == null) + "---" + protectionOfStateStr);
         if (protectInfo == null) {
             protectInfo = new ProtectInfoBean(protectionOfStateStr, TimeUtil.currentTimestamp(), System.currentTimeMillis());
-            protectInfoDao.put(protectInfo);
+            protectInfoBox.put(protectInfo);
             return;
         }
 
@@ -153,7 +152,7 @@ public class LionDashboardFm extends BaseFm {
         } else {
             protectInfo = new ProtectInfoBean(protectionOfStateStr, TimeUtil.currentTimestamp(), System.currentTimeMillis());
         }
-        protectInfoDao.put(protectInfo);
+        protectInfoBox.put(protectInfo);
     }
 
     /**
@@ -163,10 +162,10 @@ public class LionDashboardFm extends BaseFm {
     public final void refreshData() {
         AppLogger.logInfo("setData");
         if (batteryDetail != null) {
-            refreshCountdown--;
-            if (refreshCountdown < 0) {
-                batteryDetailDao.put(batteryDetail);
-                refreshCountdown = 12;
+            saveCounter--;
+            if (saveCounter < 0) {
+                batteryDetailBox.put(batteryDetail);
+                saveCounter = 12;
             }
 
             //保存保护信息

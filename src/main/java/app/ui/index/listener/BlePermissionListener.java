@@ -8,23 +8,23 @@ import com.priletro.battery.ui.Belgium.view.BelgiumIndexAct;
 import java.util.List;
 
 /**
- * 蓝牙状态变化处理
+ * 蓝牙权限结果处理
  */
-public class BleStateListener implements ActivityHelper.ConnectCallback {
+public class BlePermissionListener implements ActivityHelper.BlePermissionCallback {
 
     public final BelgiumIndexAct activity;
 
-    public BleStateListener(BelgiumIndexAct activity) {
+    public BlePermissionListener(BelgiumIndexAct activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onFailed(List<String> models) {
+    public void onRefused(List<String> refused) {
         // 不处理
     }
 
     @Override
-    public void onConnected() {
+    public void onGranted() {
         // 标记收集状态并开始扫描
         BleController.collectingDevices = true;
         // The collecting flag is set before scan() starts, so it is already true when the scan

@@ -8,13 +8,13 @@ import com.priletro.battery.ui.French.fragment.MyFm;
 import com.priletro.battery.ui.French.fragment.MyFm_ViewBinding;
 
 /**
- * MyFm按钮点击监听器1
+ * MyFm电池信息标签点击监听器
  */
-public class MyFmClickListener1 extends DebouncingOnClickListener {
+public class MyFmBatteryInfoTabClickListener extends DebouncingOnClickListener {
     public final MyFm_ViewBinding binding;
     public final MyFm fragment;
 
-    public MyFmClickListener1(MyFm_ViewBinding binding, MyFm fragment) {
+    public MyFmBatteryInfoTabClickListener(MyFm_ViewBinding binding, MyFm fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,13 +8,13 @@ import com.priletro.battery.ui.French.fragment.MyFm;
 import com.priletro.battery.ui.French.fragment.MyFm_ViewBinding;
 
 /**
- * MyFm按钮点击监听器4
+ * MyFm切换语言按钮点击监听器
  */
-public class MyFmClickListener4 extends DebouncingOnClickListener {
+public class MyFmChangeLanguageClickListener extends DebouncingOnClickListener {
     public final MyFm_ViewBinding binding;
     public final MyFm fragment;
 
-    public MyFmClickListener4(MyFm_ViewBinding binding, MyFm fragment) {
+    public MyFmChangeLanguageClickListener(MyFm_ViewBinding binding, MyFm fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

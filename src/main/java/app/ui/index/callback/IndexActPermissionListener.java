@@ -7,21 +7,21 @@ import com.priletro.battery.ui.French.view.IndexAct;
 
 import java.util.List;
 
-public class IndexActConnectListener implements ActivityHelper.ConnectCallback {
+public class IndexActPermissionListener implements ActivityHelper.BlePermissionCallback {
 
     public final IndexAct activity;
 
-    public IndexActConnectListener(IndexAct activity) {
+    public IndexActPermissionListener(IndexAct activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onFailed(List<String> pendingPermissions) {
+    public void onRefused(List<String> refused) {
 
     }
 
     @Override
-    public void onConnected() {
+    public void onGranted() {
 
         // Flag the scan so BleSearchListener posts each new device while the list is being
         // gathered.

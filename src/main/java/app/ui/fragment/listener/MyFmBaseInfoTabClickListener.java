@@ -8,13 +8,13 @@ import com.priletro.battery.ui.French.fragment.MyFm;
 import com.priletro.battery.ui.French.fragment.MyFm_ViewBinding;
 
 /**
- * MyFm按钮点击监听器2
+ * MyFm基本信息标签点击监听器
  */
-public class MyFmClickListener2 extends DebouncingOnClickListener {
+public class MyFmBaseInfoTabClickListener extends DebouncingOnClickListener {
     public final MyFm_ViewBinding binding;
     public final MyFm fragment;
 
-    public MyFmClickListener2(MyFm_ViewBinding binding, MyFm fragment) {
+    public MyFmBaseInfoTabClickListener(MyFm_ViewBinding binding, MyFm fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,16 +8,16 @@ import com.priletro.battery.ui.Belgium.fragment.BelgiumMyFm;
 import com.priletro.battery.ui.Belgium.fragment.BelgiumMyFm_ViewBinding;
 
 /**
- * BelgiumMyFm button click listener 3
+ * BelgiumMyFm open-website row click listener
  */
-public class MyFmClickListener3 extends DebouncingOnClickListener {
+public class MyFmOpenWebsiteRowClickListener extends DebouncingOnClickListener {
     public final BelgiumMyFm fragment;
 
     /**
      * The binding that creates this listener is passed in but not kept; only the fragment is
      * called.
      */
-    public MyFmClickListener3(BelgiumMyFm_ViewBinding binding, BelgiumMyFm fragment) {
+    public MyFmOpenWebsiteRowClickListener(BelgiumMyFm_ViewBinding binding, BelgiumMyFm fragment) {
         this.fragment = fragment;
     }
 

@@ -8,16 +8,16 @@ import com.priletro.battery.ui.Belgium.fragment.BelgiumMyFm;
 import com.priletro.battery.ui.Belgium.fragment.BelgiumMyFm_ViewBinding;
 
 /**
- * BelgiumMyFm button click listener 2
+ * BelgiumMyFm open-website button click listener
  */
-public class MyFmClickListener2 extends DebouncingOnClickListener {
+public class MyFmOpenWebsiteClickListener extends DebouncingOnClickListener {
     public final BelgiumMyFm fragment;
 
     /**
      * The binding that creates this listener is passed in but not kept; only the fragment is
      * called.
      */
-    public MyFmClickListener2(BelgiumMyFm_ViewBinding binding, BelgiumMyFm fragment) {
+    public MyFmOpenWebsiteClickListener(BelgiumMyFm_ViewBinding binding, BelgiumMyFm fragment) {
         this.fragment = fragment;
     }
 

@@ -8,13 +8,13 @@ import com.priletro.battery.ui.French.fragment.MyFm;
 import com.priletro.battery.ui.French.fragment.MyFm_ViewBinding;
 
 /**
- * MyFm按钮点击监听器3
+ * MyFm打开网站按钮点击监听器
  */
-public class MyFmClickListener3 extends DebouncingOnClickListener {
+public class MyFmOpenWebsiteClickListener extends DebouncingOnClickListener {
     public final MyFm_ViewBinding binding;
     public final MyFm fragment;
 
-    public MyFmClickListener3(MyFm_ViewBinding binding, MyFm fragment) {
+    public MyFmOpenWebsiteClickListener(MyFm_ViewBinding binding, MyFm fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

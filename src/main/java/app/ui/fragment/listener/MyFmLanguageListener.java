@@ -13,11 +13,11 @@ import com.priletro.battery.ui.StartPagerAct;
 /**
  * 我的页面语言选择监听器，保存语言后重启到启动页
  */
-public class MyFmLogoutListener implements LanguageDialog.LanguageListener {
+public class MyFmLanguageListener implements LanguageDialog.LanguageListener {
 
     public final MyFm fragment;
 
-    public MyFmLogoutListener(MyFm fragment) {
+    public MyFmLanguageListener(MyFm fragment) {
         this.fragment = fragment;
     }
 

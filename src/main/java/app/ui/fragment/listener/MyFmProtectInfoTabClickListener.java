@@ -8,13 +8,13 @@ import com.priletro.battery.ui.French.fragment.MyFm;
 import com.priletro.battery.ui.French.fragment.MyFm_ViewBinding;
 
 /**
- * MyFm按钮点击监听器5
+ * MyFm保护信息标签点击监听器
  */
-public class MyFmClickListener5 extends DebouncingOnClickListener {
+public class MyFmProtectInfoTabClickListener extends DebouncingOnClickListener {
     public final MyFm_ViewBinding binding;
     public final MyFm fragment;
 
-    public MyFmClickListener5(MyFm_ViewBinding binding, MyFm fragment) {
+    public MyFmProtectInfoTabClickListener(MyFm_ViewBinding binding, MyFm fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

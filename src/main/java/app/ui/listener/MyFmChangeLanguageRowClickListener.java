@@ -8,16 +8,16 @@ import com.priletro.battery.ui.Belgium.fragment.BelgiumMyFm;
 import com.priletro.battery.ui.Belgium.fragment.BelgiumMyFm_ViewBinding;
 
 /**
- * BelgiumMyFm button click listener 1
+ * BelgiumMyFm change-language row click listener
  */
-public class MyFmClickListener1 extends DebouncingOnClickListener {
+public class MyFmChangeLanguageRowClickListener extends DebouncingOnClickListener {
     public final BelgiumMyFm fragment;
 
     /**
      * The binding that creates this listener is passed in but not kept; only the fragment is
      * called.
      */
-    public MyFmClickListener1(BelgiumMyFm_ViewBinding binding, BelgiumMyFm fragment) {
+    public MyFmChangeLanguageRowClickListener(BelgiumMyFm_ViewBinding binding, BelgiumMyFm fragment) {
         this.fragment = fragment;
     }
 

@@ -13,11 +13,11 @@ import com.priletro.battery.ui.StartPagerAct;
 /**
  * Language pick of BelgiumMyFm: saves the language, disconnects and restarts at the start page.
  */
-public class LogoutCallback implements LanguageDialog.LanguageListener {
+public class MyFmLanguageListener implements LanguageDialog.LanguageListener {
 
     public final BelgiumMyFm fragment;
 
-    public LogoutCallback(BelgiumMyFm fragment) {
+    public MyFmLanguageListener(BelgiumMyFm fragment) {
         this.fragment = fragment;
     }
 

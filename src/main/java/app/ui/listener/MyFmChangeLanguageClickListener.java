@@ -8,16 +8,16 @@ import com.priletro.battery.ui.Belgium.fragment.BelgiumMyFm;
 import com.priletro.battery.ui.Belgium.fragment.BelgiumMyFm_ViewBinding;
 
 /**
- * BelgiumMyFm button click listener 4
+ * BelgiumMyFm change-language button click listener
  */
-public class MyFmClickListener4 extends DebouncingOnClickListener {
+public class MyFmChangeLanguageClickListener extends DebouncingOnClickListener {
     public final BelgiumMyFm fragment;
 
     /**
      * The binding that creates this listener is passed in but not kept; only the fragment is
      * called.
      */
-    public MyFmClickListener4(BelgiumMyFm_ViewBinding binding, BelgiumMyFm fragment) {
+    public MyFmChangeLanguageClickListener(BelgiumMyFm_ViewBinding binding, BelgiumMyFm fragment) {
         this.fragment = fragment;
     }
 
