@@ -32,7 +32,7 @@ public class MagicIndicatorAdapter extends net.lucode.hackware.magicindicator.bu
     @Override
     public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-        linePagerIndicator.setMode(1);
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         // Sizes are converted from dp to pixels with the indicator's context, e.g. a 5dp line
         // height at density 2.0 is 10px.
         linePagerIndicator.setLineHeight(DensityUtil.dp2px(MagicIndicatorView.getContext(indicatorView),5));

@@ -13,8 +13,9 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.battery.core.Styleable;
 import app.battery.ble.AppLogger;
+
+import com.priletro.battery.R;
 
 /**
  * 水波进度型控件
@@ -70,16 +71,16 @@ public class WaveView extends View {
     public final void init(Context context, AttributeSet attrs) {
         this.context = context;
         //初始化属性
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.WaveProgressView);
-        waveColor = a.getColor(15, -938099581);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WaveProgressView);
+        waveColor = a.getColor(R.styleable.WaveProgressView_wpv_15_wave_color, -938099581);
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(waveColor);
         drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
-        int progress = a.getInt(8, 30);
-        amplitude = a.getDimension(16, 50);
+        int progress = a.getInt(R.styleable.WaveProgressView_wpv_08_progress, 30);
+        amplitude = a.getDimension(R.styleable.WaveProgressView_wpv_16_wave_amplitude, 50);
         setProgress(progress);
         clipPath = new Path();
         a.recycle();
@@ -145,7 +146,7 @@ public class WaveView extends View {
         offsetA = 0;
         offsetB = 0;
         //把基线波设置为一个完整的正弦波
-        float waveGrow = (float) (Math.PI * 2 / (double) viewWidth);
+        float waveGrow = (float) (Math.PI * 2 / viewWidth);
         for (int i = 0; i < viewWidth; i++) {
             // Subtracting amplitude keeps values between -2*amplitude and 0, so the wave is drawn
             // at or below currentY.

@@ -71,8 +71,8 @@ public class BelgiumMyProtectInfoFm extends BaseFm {
 
     public final void loadProtectInfo() {
         QueryBuilder<ProtectInfoBean> builder = protectInfoBox.query();
-        // 1 = descending by id, newest entries first
-        builder.order(ProtectInfoBean_.id, 1);
+        // Descending by id, newest entries first
+        builder.order(ProtectInfoBean_.id, QueryBuilder.DESCENDING);
         // Offset 0 and limit 10 give at most the ten newest records.
         List<ProtectInfoBean> list = builder.build().find(0, 10);
         StringBuffer sb = new StringBuffer();

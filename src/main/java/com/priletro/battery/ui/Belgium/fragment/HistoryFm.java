@@ -101,8 +101,8 @@ public class HistoryFm extends BaseFm {
 
     public final void loadDetails() {
         QueryBuilder<BatteryDetailBean> builder = batteryDetailBox.query();
-        // 1 = descending by id, newest entries first
-        builder.order(BatteryDetailBean_.id, 1);
+        // Descending by id, newest entries first
+        builder.order(BatteryDetailBean_.id, QueryBuilder.DESCENDING);
         // Newest first, at most 50 rows; the chart titles refer to this limit.
         detailList = builder.build().find(0, 50);
         StringBuffer sb = new StringBuffer();

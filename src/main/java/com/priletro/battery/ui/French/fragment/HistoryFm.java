@@ -119,9 +119,9 @@ public class HistoryFm extends BaseFm {
      */
     public final void loadRecords() {
         QueryBuilder<BatteryDetailBean> builder = batteryBox.query();
-        // 1 = descending by id, newest entries first; refreshCharts repeats the call to keep both
+        // Descending by id, newest entries first; refreshCharts repeats the call to keep both
         // loads in step.
-        builder.order(BatteryDetailBean_.id, 1);
+        builder.order(BatteryDetailBean_.id, QueryBuilder.DESCENDING);
         Query<BatteryDetailBean> query = builder.build();
 
         // Offset 0, limit 50, so at most fifty records are charted. This matches the "_50" chart

@@ -42,8 +42,7 @@ public class MyProtectInfoFm extends BaseFm{
 
 
     public static MyProtectInfoFm newInstance() {
-        MyProtectInfoFm fragment = new MyProtectInfoFm();
-        return fragment;
+        return new MyProtectInfoFm();
     }
 
     @Override

@@ -104,10 +104,10 @@ public class IndexAct extends BaseAct {
     }
 
     public final void initBottomBar() {
-        mBottomNavigationBar.setMode(1);
+        mBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
         mBottomNavigationBar.setTabSelectedListener(new IndexTabSelectListener(IndexAct.this));
         mBottomNavigationBar.setActiveColor("#045FAE");
-        mBottomNavigationBar.setBackgroundStyle(1);
+        mBottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         // Each item takes the "_t" image in its constructor and gets the "_f" image through setInactiveIconResource().
         // The order added here sets the tab order: ble manager, dashboard, history, my.
         BottomNavigationItem bleManagerItem = new BottomNavigationItem(R.mipmap.img_index_bottom_tab_1_t, getString(R.string.str_ble_manager));
