@@ -1,5 +1,5 @@
 /* Stand-in for the result callback of the runtime-permission library the app was built with; the
- * library's real name is unknown, so its obfuscated name stays. a() when every asked permission is
+ * library's real name is unknown, so its short name stays. a() when every asked permission is
  * granted, a(List) with the refused ones otherwise. PermissionFragment beside it does the asking. */
 package b.l.a;
 

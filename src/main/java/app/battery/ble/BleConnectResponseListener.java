@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import app.event.EventMessage;
 
-import com.clj.fastble.data.BleDevice;
 import com.inuker.bluetooth.library.connect.response.BleConnectResponse;
 import com.inuker.bluetooth.library.model.BleGattProfile;
 
@@ -38,7 +37,7 @@ public final class BleConnectResponseListener implements BleConnectResponse {
             // gathered.
             BleController.scanEnabled = true;
             BleController.collectingDevices = true;
-            BluetoothKit.setConnectedDevice((BleDevice) null);
+            BluetoothKit.setConnectedDevice(null);
             EventBusHelper.postEvent(new EventMessage(3));
         }
     }

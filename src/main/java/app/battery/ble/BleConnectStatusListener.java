@@ -1,7 +1,5 @@
 package app.battery.ble;
 
-import com.clj.fastble.data.BleDevice;
-
 import app.event.EventMessage;
 
 /**
@@ -21,7 +19,7 @@ public final class BleConnectStatusListener extends com.inuker.bluetooth.library
             // The connect listener is handed to the client with the previous MAC before the
             // connected MAC is cleared.
             BluetoothKit.getClient().unregisterConnectStatusListener(BluetoothKit.getConnectedMac(), BluetoothKit.getConnectListener());
-            BluetoothKit.setConnectedDevice((BleDevice) null);
+            BluetoothKit.setConnectedDevice(null);
             BluetoothKit.setConnectedMac("");
             BleController.scanEnabled = true;
             EventBusHelper.postEvent(new EventMessage(4));

@@ -59,8 +59,7 @@ public class BleController {
             return;
         }
         BleManager.getInstance().init(app);
-        boolean bl = true;
-        BleManager.getInstance().enableLog(bl);
+        BleManager.getInstance().enableLog(true);
         // Retries once, waiting 5000 ms between tries.
         BleManager.getInstance().setReConnectCount(1, 5000L);
         // Splits writes into 20-byte chunks, which matches the 20-byte packet check in

@@ -93,7 +93,7 @@ public class BluetoothKit {
         connectedMac = mac;
         AppLogger.logAndPublish("BluetoothKit-->开始连接蓝牙");
         // Scanning is switched off while connecting; the connect and disconnect callbacks in
-        // ConnectCallback turn it back on.
+        // BleConnectResponseListener and BleConnectStatusListener turn it back on.
         BleController.scanEnabled = false;
         // The status listener is registered before the connect request so that no early state
         // change is missed.
@@ -195,7 +195,7 @@ public class BluetoothKit {
         if (!BleController.notifyOpened || TextUtils.isEmpty(connectedMac)) {
             return;
         }
-        // This command asks for basic info; NotifyCallback treats replies starting with "dd0300"
+        // This command asks for basic info; BleNotifyListener treats replies starting with "dd0300"
         // as the answer.
         writeBytes(HexUtil.hexStringToBytes("DDA50300FFFD77"));
     }

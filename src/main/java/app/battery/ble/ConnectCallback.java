@@ -47,7 +47,7 @@ public final class ConnectCallback extends BleGattCallback {
         // A failed connection turns scanning and device collection back on so the user can retry.
         BleController.scanEnabled = true;
         BleController.collectingDevices = true;
-        BleController.setDevice((BleDevice) null);
+        BleController.setDevice(null);
         EventBusHelper.postEvent(new EventMessage(3));
     }
 
@@ -58,7 +58,7 @@ public final class ConnectCallback extends BleGattCallback {
      */
     @Override
     public void onDisConnected(boolean isActiveDisConnect, BleDevice bleDevice, BluetoothGatt gatt, int status) {
-        BleController.setDevice((BleDevice) null);
+        BleController.setDevice(null);
         BleController.scanEnabled = true;
         EventBusHelper.postEvent(new EventMessage(4));
         EventBusHelper.postEvent(new EventMessage(5));

@@ -161,7 +161,6 @@ public class BatteryDetailBean implements Serializable {
      */
     public String getProtectionOfStateStr(Context context) {
         int strId = R.string.str_protection_0;
-        String reStr = context.getString(R.string.str_protection_0);
         switch (ProtectionOfState.length()) {
             case 13:
                 strId = R.string.str_protection_13;
@@ -194,9 +193,7 @@ public class BatteryDetailBean implements Serializable {
                 strId = R.string.str_protection_0;
                 break;
         }
-        reStr = context.getString(strId);
-
-        return reStr;
+        return context.getString(strId);
     }
 
     public String getResidualCapacity() {

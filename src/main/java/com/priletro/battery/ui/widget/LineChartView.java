@@ -60,8 +60,8 @@ public class LineChartView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_line_chart, this);
         this.context = context;
         lineView = findViewById(R.id.id_view_line);
-        titleView = (TextView) findViewById(R.id.id_view_title);
-        lineChart = (LineChart) findViewById(R.id.id_view_line_chart);
+        titleView = findViewById(R.id.id_view_title);
+        lineChart = findViewById(R.id.id_view_line_chart);
         chartHelper = new LineChartHelper(lineChart);
         dataList = new ArrayList<>();
     }

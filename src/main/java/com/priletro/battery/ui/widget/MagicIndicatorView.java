@@ -73,7 +73,7 @@ public class MagicIndicatorView extends RelativeLayout {
     public final void init(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.magiv_indicator_view, this);
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
+        magicIndicator = findViewById(R.id.magic_indicator);
     }
 
     public MagicIndicator getMagicIndicator() {
