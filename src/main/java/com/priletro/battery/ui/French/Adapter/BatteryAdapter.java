@@ -72,7 +72,7 @@ public class BatteryAdapter extends BaseQuickAdapter<BatteryBean, BaseViewHolder
         }
 
         // Only the state2 button reports child clicks; the host's item-child listener decides
-        // whether to stateView or buttonView.
+        // whether to connect or disconnect.
         helper.addOnClickListener(R.id.id_adapter_battery_state2);
     }
 }
